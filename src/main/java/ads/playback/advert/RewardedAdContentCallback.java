@@ -1,0 +1,29 @@
+package ads.playback.advert;
+
+import java.util.Map;
+
+import proto.response.model.AdResponse;
+
+public final class RewardedAdContentCallback extends g.c.b.b.a.k_2 {
+    public final RewardedAdState holder;
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void a() {
+        RewardedAdState holder = this.holder;
+        // Cleared before VIEW is reported, so RewardedAdClickListener cannot use this ad again.
+        holder.rewardedAd = null;
+        Map<String, AdResponse.Ad.Tracker> trackers = holder.trackers;
+        if (trackers != null) {
+            TrackersKt.process(trackers, "VIEW");
+        }
+    }
+
+    public RewardedAdContentCallback(RewardedAdState holder) {
+        super();
+        this.holder = holder;
+    }
+}

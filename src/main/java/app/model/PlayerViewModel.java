@@ -1,0 +1,358 @@
+package app.model;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import androidx.lifecycle.LiveData;
+
+import ads.playback.MediaPlaybackController;
+import ads.playback.PlaybackDefaults;
+import app.playback.action.PlaybackAction;
+import app.media.settings.AppPreferences;
+import app.media.settings.PlayMode;
+import app.media.settings.Track;
+
+import f.p.d0;
+import f.p.q;
+import f.p.r;
+import f.p.z;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Copies controller state into its own holders for the player screen. Observers are added in the
+ * constructor and removed in a().
+ */
+public final  class PlayerViewModel extends z {
+
+    public final MediaPlaybackController connection;
+
+    public final Context appContext;
+
+    public final q<Track> currentSong = new q<>();
+
+    public final q<ProgressInfo> progress;
+
+    public final q<PlayMode> filter;
+
+    public final q<PlaybackAction> controlAction ;
+
+    public final r<ProgressInfo> progressObserver;
+
+    public final r<PlayMode> filterObserver;
+
+    public final r<PlaybackAction> controlObserver;
+
+    public final r<MediaMetadataCompat> metadataObserver;
+
+    public AppPreferences playlist;
+
+    public final q<List<Track>> trackItems = new q<>();
+
+    public final LiveData<List<Track>> tracks = trackItems;
+
+    public PlayerViewModel(MediaPlaybackController mediaConnection, Context context) {
+
+
+        super();
+        this.appContext = context;
+        this.connection = mediaConnection;
+
+        // Seeded from connection.playState, so controlAction has a value before the first
+        // callback.
+        q<PlaybackAction> state = new q<>();
+        state.k(connection.playState.d());
+        this.controlAction = state;
+
+        this.progress = new q<>();
+        this.filter = new q<>();
+        // Starts at ALL. Later values come from connection.repeatMode through filterObserver.
+        this.filter.k(PlayMode.ALL);
+
+        // The forwarding observers drop null, so the last non-null value stays in place.
+        this.progressObserver = new r() {
+            public void a(Object v) {
+
+                if(v == null) return;
+                ProgressInfo pr = (ProgressInfo)v;
+                PlayerViewModel.this.progress.k(pr);
+
+            }
+        };
+
+        this.filterObserver = new r() {
+            public void a(Object v) {
+
+                if(v == null) return;
+                PlayMode m = (PlayMode)v;
+                PlayerViewModel.this.filter.k(m);
+
+            }
+        };
+
+
+        this.controlObserver = new r(){
+
+            @Override
+            public void a(Object v) {
+
+                if(v == null) return;
+                PlaybackAction pState = (PlaybackAction)v;
+                PlayerViewModel.this.controlAction.k(pState);
+
+            }
+        };
+
+        this.trackItems.k(h.k.h_2.e);
+
+
+
+        this.metadataObserver = new r(){
+
+            @Override
+            public void a(Object v) {
+
+                MediaMetadataCompat metadata = (MediaMetadataCompat)v;
+
+                PlaybackStateCompat set = connection.playbackState.d();
+                PlaybackStateCompat state = set != null ? set : PlaybackDefaults.EMPTY_PLAYBACK_STATE;
+                if (metadata == null){
+
+                    metadata = PlaybackDefaults.EMPTY_METADATA;
+
+                }
+
+                // Each metadata change re-reads the current track from preferences, not from the
+                // metadata.
+                Track song = playlist.getCurrentTrack();
+                PlayerViewModel.this.currentSong.k(song);
+                final List mutableList = new ArrayList();
+
+                // registers the seek receiver once, or again if it was unregistered
+                MediaPlaybackController controller = connection;
+                MediaPlaybackController.SeekToReceiver receiver = controller.seekReceiver;
+                if (receiver == null) {
+                    // Only broadcasts with exactly this action string reach the receiver.
+                    IntentFilter intentFilter = new IntentFilter("media.fairytale.kidssongs.action.SeekTo");
+                    (controller.seekReceiver = controller.new SeekToReceiver(PlayerViewModel.this.appContext, intentFilter)).register();
+                } else if (!receiver.registered) {
+                    receiver.register();
+                }
+
+            }
+        };
+
+
+        // playlist is set before the observers are registered, so metadataObserver never reads it
+        // as null.
+        AppPreferences c = AppPreferences.Companion.getInstance(context);
+
+        playlist = c;
+
+        this.currentSong.k(playlist.getCurrentTrack());
+
+        // Each f here has a matching i in a() on the same source and observer instance. Add or
+        // remove both together.
+        connection.metadata.f(metadataObserver);
+        connection.playState.f(controlObserver);
+        connection.progress.f(progressObserver);
+        connection.repeatMode.f(filterObserver);
+
+
+
+
+    }
+
+
+    /**
+     * As a side effect, this also pushes the current track into currentSong. getCurrentTrack must
+     * not return null, or reading id throws. The title is resolved with the given context.
+     */
+    public final Song getCurrentSong(Context context) {
+        Track current = playlist.getCurrentTrack();
+        this.currentSong.k(current);
+        Track playSong = current;
+        int id = playSong.id;
+        String idName = playSong.name();
+        String title = context.getString(playSong.title);
+        int notDrawableId = playSong.notDrawableId;
+        String time = playSong.duration;
+        int preDrawableId = playSong.preDrawableId;
+        int textSong = playSong.textSong;
+        boolean isSelected = playSong.isSelected;
+        boolean isLikeSong = playSong.isLikeSong;
+
+        return new Song(id, idName, title, notDrawableId, time, preDrawableId, textSong, isSelected, isLikeSong);
+    }
+
+    /**
+     * A non-empty cached list is reused as is. A null or empty cache makes the preferences load
+     * the tracks into trackItems using the stored shuffleMode.
+     */
+    public final void loadTracks(boolean shuffle) {
+        Collection cached = playlist.tracks;
+        if (cached != null && !cached.isEmpty()) {
+            this.trackItems.k(playlist.tracks);
+        } else {
+            playlist.loadTracks(playlist.shuffleMode, shuffle, this.trackItems);
+        }
+    }
+
+
+    /**
+     * Buffering counts as playing. A null playback state counts as not playing.
+     */
+    public final boolean isPlaying() {
+
+        PlaybackStateCompat playState = connection.playbackState.d();
+
+        if (playState == null) return false;
+
+        int state = playState.e;
+
+        if (state == PlaybackStateCompat.STATE_PLAYING || state == PlaybackStateCompat.STATE_BUFFERING) {
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * Playing, buffering and paused count as active. A null playback state or null controls never
+     * throws; that call is skipped. Actions other than PLAY and PAUSE do nothing here.
+     */
+    public final void dispatchControl(PlaybackAction state) {
+
+
+        boolean enabled =  false;
+        PlaybackStateCompat playState = connection.playbackState.d();
+
+        if (playState == null) {
+            enabled = false;
+
+        } else if(playState.e == PlaybackStateCompat.STATE_PLAYING  ||
+                playState.e == PlaybackStateCompat.STATE_BUFFERING  ||
+                playState.e == PlaybackStateCompat.STATE_PAUSED )
+        {
+            enabled = true;
+
+        }
+
+
+        MediaControllerCompat.TransportControls controls = null;
+
+        // From an inactive state, PLAY calls d() first and then b() below. From an active state it
+        // calls only b().
+        if (!enabled && state == PlaybackAction.PLAY) {
+
+              controls = this.getTransportControls();
+
+             if (controls != null) {controls.d();}
+
+        }
+
+        if (state == PlaybackAction.PLAY ) {
+            controls = this.getTransportControls();
+            if(controls != null){controls.b();}
+        }
+
+        if (state == PlaybackAction.PAUSE) {
+            controls = this.getTransportControls();
+            if(controls != null){controls.a();}
+        }
+
+
+    }
+
+
+
+
+    /**
+     * Unlike dispatchControl, paused does not count as playing here.
+     */
+    public final void applyModeChange(PlaybackAction state) {
+
+        PlaybackStateCompat set = this.connection.playbackState.d();
+        boolean enabled = false;
+
+        if (set  == null) {
+            enabled = false;
+        } else if(set.e == PlaybackStateCompat.STATE_PLAYING  ||
+                            set.e == PlaybackStateCompat.STATE_BUFFERING )
+        {
+            enabled = true;
+        }
+
+        boolean isPlaying = enabled;
+
+        AppPreferences playlist=  this.playlist;
+        // If shuffleMode is 0, newMode is shuffleOff. Otherwise it flips: shuffleMode == shuffleOn
+        // gives shuffleOff, and any other nonzero value gives shuffleOn.
+        int newMode = playlist.shuffleMode !=  0 ? (playlist.shuffleMode ==  playlist.shuffleOn ? playlist.shuffleOff : playlist.shuffleOn) : playlist.shuffleOff;
+
+        if (state == PlaybackAction.SHUFFLE) {
+           // Only SHUFFLE reloads the list. Repeat actions just store the mode, and other actions
+           // change nothing.
+           playlist.loadTracks(newMode , isPlaying, this.trackItems);
+        } else if (state == PlaybackAction.REPEAT_ON) {
+            playlist.repeatMode = PlaybackStateCompat.REPEAT_MODE_ALL;
+        } else if (state == PlaybackAction.REPEAT_OFF) {
+            playlist.repeatMode = PlaybackStateCompat.REPEAT_MODE_NONE;
+        } else if (state ==PlaybackAction.REPEAT_ONE) {
+            playlist.repeatMode = PlaybackStateCompat.REPEAT_MODE_ONE;
+        }
+
+
+    }
+
+    public final MediaControllerCompat.TransportControls getTransportControls() {
+
+        return this.connection.getTransportControls();
+
+    }
+
+    /**
+     * Removes the four observers added in the constructor, using the same instances.
+     */
+    @Override
+    public void a(){
+        this.connection.metadata.i(metadataObserver);
+        this.connection.progress.i(progressObserver);
+        this.connection.playState.i(controlObserver);
+        this.connection.repeatMode.i(filterObserver);
+
+    }
+
+
+
+    /**
+     * modelClass is not checked; this always builds a PlayerViewModel with the stored controller
+     * and context.
+     */
+    public  static final class PlayerViewModelFactory extends d0{
+
+        public final Context context;
+        public final MediaPlaybackController connection;
+
+        public PlayerViewModelFactory(MediaPlaybackController connection, Context context) {
+            super();
+            this.connection = connection;
+            this.context = context;
+        }
+
+        @Override
+        public <T extends z> T a(Class<T> modelClass) {
+            return (T)new PlayerViewModel(this.connection,this.context);
+        }
+
+
+    }
+
+
+
+}

@@ -1,0 +1,40 @@
+package app.playback;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+
+import h.o.c.h_2;
+
+/**
+ * Reacts to the platform's audio-becoming-noisy broadcast, sent for example when headphones are
+ * unplugged, by calling into the session's controller.
+ */
+public final class AudioNoisyReceiver extends BroadcastReceiver {
+    public final MediaControllerCompat controller;
+    public final IntentFilter noisyFilter;
+    public final Context context;
+
+    public boolean registered;
+
+    public AudioNoisyReceiver(Context context, MediaSessionCompat.Token sessionToken) {
+        h_2.e(context, "context");
+        h_2.e(sessionToken, "sessionToken");
+        this.context = context;
+        noisyFilter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
+        controller = new MediaControllerCompat(context, sessionToken);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        h_2.e(context, "context");
+        h_2.e(intent, "intent");
+        // The action is checked here too, so any other intent reaching this receiver is ignored.
+        if (h_2.a(intent.getAction(), "android.media.AUDIO_BECOMING_NOISY")) {
+            controller.b().a();
+        }
+    }
+}

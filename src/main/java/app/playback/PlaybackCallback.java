@@ -1,0 +1,206 @@
+package app.playback;
+
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import g.c.b.a.i_2;
+import g.c.b.a.k0.e_2;
+import g.c.b.a.n0.q;
+import g.c.b.a.n0.u;
+import g.c.b.a.r0.g_2;
+import g.c.b.a.r0.k_2;
+import g.c.b.a.r0.m_2;
+
+import h.o.c.h_2;
+
+import app.data.AppPreferences;
+import app.data.Song;
+
+/**
+ * Session callbacks driving one player. Track numbers are 1-based, so the list index is always
+ * number - 1.
+ */
+public final class PlaybackCallback extends MediaSessionCompat.a {
+    public final i_2 player;
+    public final m_2 dataSource;
+    public final MediaSessionCompat mediaSession;
+    public final AppPreferences trackRepository;
+    public final Resources resources;
+    public final PlaybackStateCompat.b stateBuilder;
+    public final MediaMetadataCompat.b metadataBuilder;
+
+    /**
+     * The resource currently loaded. It stays null until the first playResource call.
+     */
+    public Integer lastResourceId;
+
+    public PlaybackCallback(i_2 player, m_2 dataSource,
+                            MediaSessionCompat mediaSession,
+                            AppPreferences trackRepository,
+                            Resources resources) {
+        h_2.e(player, "player");
+        h_2.e(dataSource, "dataSource");
+        h_2.e(mediaSession, "mediaSession");
+        h_2.e(trackRepository, "trackRepository");
+        h_2.e(resources, "resources");
+        this.player = player;
+        this.dataSource = dataSource;
+        this.mediaSession = mediaSession;
+        this.trackRepository = trackRepository;
+        this.resources = resources;
+        PlaybackStateCompat.b builder = new PlaybackStateCompat.b();
+        // bitmask of the supported transport actions
+        builder.f = 823L;
+        this.stateBuilder = builder;
+        MediaMetadataCompat.b metadata = new MediaMetadataCompat.b();
+        this.metadataBuilder = metadata;
+    }
+
+    @Override
+    public void i() {
+        // The current track is loaded and the session switched only when player.f() is false. The
+        // state update below runs on every call.
+        if (!player.f()) {
+            Song track = trackRepository.getCurrentTrack();
+            updateMetadata(track);
+            playResource(track.audioResId);
+            mediaSession.d(true);
+            player.b(true);
+        }
+        MediaSessionCompat mediaSessionCompat = this.mediaSession;
+        PlaybackStateCompat.b builder = stateBuilder;
+        // State codes 3, 2 and 1 are PlaybackStateCompat's STATE_PLAYING, STATE_PAUSED and
+        // STATE_STOPPED. Each update uses position -1 and speed 1.0.
+        builder.b(3, -1L, 1.0F);
+        mediaSessionCompat.c.f(builder.a());
+    }
+
+    @Override
+    public void h() {
+        if (player.f()) {
+            player.b(false);
+        }
+
+        MediaSessionCompat mediaSessionCompat = this.mediaSession;
+        PlaybackStateCompat.b builder = stateBuilder;
+        builder.b(2, -1L, 1.0F);
+        mediaSessionCompat.c.f(builder.a());
+    }
+
+    @Override
+    public void A() {
+        if (player.f()) {
+            player.b(false);
+        }
+        mediaSession.d(false);
+        MediaSessionCompat mediaSessionCompat = this.mediaSession;
+        PlaybackStateCompat.b builder = stateBuilder;
+        builder.b(1, -1L, 1.0F);
+        mediaSessionCompat.c.f(builder.a());
+    }
+
+    @Override
+    public void x() {
+        // A name that is not found gives null, which starts from track 1. The tracks list must be
+        // non-empty, otherwise get(-1) is reached.
+        Integer currentTrackNumber = trackRepository.getTrackNumber(trackRepository.currentTrackName);
+        int nextTrackNumber = 1;
+        if (currentTrackNumber != null) {
+            nextTrackNumber = currentTrackNumber + 1;
+        }
+        // past the last track: stay on it unless the repeat mode wraps around
+        if (nextTrackNumber > trackRepository.tracks.size()) {
+            if (trackRepository.repeatMode != trackRepository.repeatAllMode) {
+                // Staying on the last track starts nothing new, because playResource returns early
+                // for an unchanged resource id.
+                nextTrackNumber = trackRepository.tracks.size();
+            } else {
+                nextTrackNumber = 1;
+            }
+        }
+        Song track = trackRepository.tracks.get(nextTrackNumber - 1);
+        trackRepository.currentTrackName = track.name();
+        updateMetadata(track);
+        playResource(track.audioResId);
+    }
+
+    @Override
+    public void y() {
+        Integer currentTrackNumber = trackRepository.getTrackNumber(trackRepository.currentTrackName);
+        int previousTrackNumber;
+        if (currentTrackNumber != null) {
+            previousTrackNumber = currentTrackNumber - 1;
+        } else {
+            // With no current track, "previous" goes to the last one.
+            previousTrackNumber = trackRepository.tracks.size();
+        }
+        // before the first track: wrap to the last one only if the repeat mode wraps around
+        if (previousTrackNumber < 1) {
+            if (trackRepository.repeatMode == trackRepository.repeatAllMode) {
+                previousTrackNumber = trackRepository.tracks.size();
+            } else {
+                previousTrackNumber = 1;
+            }
+        }
+        Song track = trackRepository.tracks.get(previousTrackNumber - 1);
+        trackRepository.currentTrackName = track.name();
+        updateMetadata(track);
+        playResource(track.audioResId);
+    }
+
+    @Override
+    public void s(long pos) {
+        long seekPos = pos;
+        if (seekPos < 0) {
+            seekPos = 0;
+        }
+        // Clamped into 0..player.j(), so -500 becomes 0.
+        if (seekPos > player.j()) {
+            seekPos = player.j();
+        }
+
+        player.j0(seekPos);
+    }
+
+    public final void playResource(int resourceId) {
+        // A repeated resource id returns here and leaves the player untouched.
+        if (lastResourceId != null && resourceId == lastResourceId) {
+            return;
+        }
+
+        Uri uri = Uri.parse("rawresource:///" + resourceId);
+        dataSource.a(new g.c.b.a.r0.h_2(uri, 0L, 0L, -1L, null, 0));
+
+        lastResourceId = resourceId;
+
+        new q();
+        // The factory always hands back the one shared dataSource.
+        u mediaSource = new u(uri, new g_2.a() {
+            @Override
+            public final g_2 a() {
+                return dataSource;
+            }
+        },
+                new e_2(), new k_2(), null, 1048576, null, null);
+        player.h(mediaSource);
+    }
+
+    /**
+     * The shared builder is refilled with art and title each time, so both keys always reflect
+     * this song.
+     */
+    public final void updateMetadata(Song song) {
+        metadataBuilder.b("android.media.metadata.ART",
+                BitmapFactory.decodeResource(resources, song.artResId));
+        metadataBuilder.d("android.media.metadata.TITLE",
+                resources.getText(song.titleResId).toString());
+        MediaSessionCompat mediaSessionCompat = this.mediaSession;
+        MediaMetadataCompat.b builder = metadataBuilder;
+        MediaMetadataCompat metadata = builder.a();
+        mediaSessionCompat.c.i(metadata);
+    }
+}

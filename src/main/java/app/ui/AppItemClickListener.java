@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.view.View;
+
+import ads.playback.AdEventListener;
+import app.model.AppTales;
+import app.ui.binding.ItemBaseBinding;
+
+/**
+ * Forwards a card tap to the holder's listener with the id and title read from the binding at
+ * click time.
+ */
+public final class AppItemClickListener implements View.OnClickListener {
+    public final ItemBaseBinding binding;
+    public final AppTalesAdapter.AppItemViewHolder holder;
+
+    public AppItemClickListener(ItemBaseBinding binding, AppTalesAdapter.AppItemViewHolder holder, AppTales item) {
+        this.binding = binding;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AdEventListener listener = holder.clickListener;
+        int id = binding.item.id;
+        listener.onAppTalesClick(id, binding.item.title);
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.content.Context;
+
+import f.p.r;
+
+import ads.playback.AdEventListener;
+import app.model.Song;
+import media.fairytale.kidssongs.ui.SongsListFragment;
+
+/**
+ * Updates the current-song header when the playing song changes.
+ */
+public final class CurrentSongObserver<T> implements r {
+    public final SongsListFragment fragment;
+
+    public CurrentSongObserver(SongsListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object value) {
+        app.playback.Song song = (app.playback.Song) value;
+        AdEventListener listener = fragment.listener;
+        // The listener is notified before the null check, so it fires even when the song is
+        // cleared.
+        listener.onCurrentSongChanged();
+        if (song != null) {
+            Context context = fragment.p0();
+            Song current = new Song(song.id, song.name(), context.getString(song.title), song.image,
+                    song.duration, song.audio, song.number, song.selected, song.liked);
+            SongsListFragment.getBinding(fragment).setSong(current);
+            SongsListFragment.getBinding(fragment).durationPlay.setText(current.duration);
+            fragment.showTitle(SongsListFragment.getBinding(fragment).playTrackName, current.title, 0);
+        }
+        // Runs for null values too.
+        fragment.refreshState();
+        fragment.refreshControls();
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.content.Context;
+
+import f.p.r;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.PlayerViewModel;
+import app.model.Song;
+import media.fairytale.kidssongs.ui.SongsListFragment;
+
+/**
+ * Converts each emitted list of playback songs into display Songs, submits them, and shows the
+ * current song.
+ */
+public final class SongsListObserver<T> implements r {
+    public final SongsListFragment fragment;
+    public final SongsAdapter adapter;
+
+    public SongsListObserver(SongsListFragment fragment, SongsAdapter adapter) {
+        this.fragment = fragment;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a(Object value) {
+        List list = (List) value;
+        if (list != null) {
+            Context context = fragment.p0();
+            ArrayList<Song> items = new ArrayList<>(list.size());
+            // Titles are resolved from string resources through the fragment's context during
+            // conversion.
+            for (app.playback.Song song : (List<app.playback.Song>) list) {
+                items.add(new Song(song.id, song.name(), context.getString(song.title), song.image,
+                        song.duration, song.audio, song.number, song.selected, song.liked));
+            }
+            adapter.g(items);
+            // An empty list leaves the current-song header unchanged.
+            if (!items.isEmpty()) {
+                PlayerViewModel viewModel = fragment.getSongViewModel();
+                Song current = viewModel.getCurrentSong(fragment.p0());
+                SongsListFragment.getBinding(fragment).setSong(current);
+                SongsListFragment.getBinding(fragment).durationPlay.setText(current.duration);
+                fragment.showTitle(SongsListFragment.getBinding(fragment).playTrackName, current.title, 0);
+            }
+        }
+        // Runs even for a null list, so state and controls are always refreshed.
+        fragment.refreshState();
+        fragment.refreshControls();
+    }
+}
