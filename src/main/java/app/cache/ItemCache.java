@@ -1,6 +1,6 @@
 package app.cache;
 
-import h.o.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.model.AppTales;
 
@@ -18,7 +18,7 @@ public final class ItemCache {
 
     public static final class Companion {
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final ItemCache getInstance() {

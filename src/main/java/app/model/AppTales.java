@@ -1,8 +1,8 @@
 package app.model;
 
-import f.u.b.q;
+import androidx.recyclerview.widget.DiffUtil;
 
-import h.o.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable app entry. Title, drawable, about text and app name are int resource ids.
@@ -40,16 +40,16 @@ public final  class AppTales {
      * a matches on id alone. b also compares title and preDrawableId, so a change in aboutId,
      * appNameId, typeApp or lType still passes b.
      */
-    public static final q.e_2<AppTales> DIFF_CALLBACK = new q.e_2<AppTales>() {
+    public static final DiffUtil.ItemCallback<AppTales> DIFF_CALLBACK = new DiffUtil.ItemCallback<AppTales>() {
         @Override
-        public boolean b(AppTales oldItem, AppTales newItem) {
+        public boolean areContentsTheSame(AppTales oldItem, AppTales newItem) {
             return oldItem.id == newItem.id &&
                     oldItem.title == newItem.title &&
                     oldItem.preDrawableId == newItem.preDrawableId;
         }
 
         @Override
-        public boolean a(AppTales oldItem, AppTales newItem) {
+        public boolean areItemsTheSame(AppTales oldItem, AppTales newItem) {
             return oldItem.id == newItem.id;
         }
     };
@@ -64,8 +64,8 @@ public final  class AppTales {
                 preDrawableId == that.preDrawableId &&
                 aboutId == that.aboutId &&
                 appNameId == that.appNameId &&
-                h_2.a(typeApp, that.typeApp) &&
-                h_2.a(lType, that.lType);
+                Intrinsics.areEqual(typeApp, that.typeApp) &&
+                Intrinsics.areEqual(lType, that.lType);
     }
 
     @Override

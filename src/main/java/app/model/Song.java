@@ -1,8 +1,8 @@
 package app.model;
 
-import f.u.b.q;
+import androidx.recyclerview.widget.DiffUtil;
 
-import h.o.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is final except isLikeSong. equals and hashCode include it, so changing it while the
@@ -45,16 +45,16 @@ public final class Song {
      * compares only id, title and preDrawableId, so changes in duration, notDrawableId or
      * isLikeSong pass b.
      */
-    public static final q.e_2<Song> DIFF_CALLBACK = new q.e_2<Song>() {
+    public static final DiffUtil.ItemCallback<Song> DIFF_CALLBACK = new DiffUtil.ItemCallback<Song>() {
         @Override
-        public boolean b(Song oldItem, Song newItem) {
+        public boolean areContentsTheSame(Song oldItem, Song newItem) {
             return oldItem.id == newItem.id &&
-                    h_2.a(oldItem.title, newItem.title) &&
+                    Intrinsics.areEqual(oldItem.title, newItem.title) &&
                     oldItem.preDrawableId == newItem.preDrawableId;
         }
 
         @Override
-        public boolean a(Song oldItem, Song newItem) {
+        public boolean areItemsTheSame(Song oldItem, Song newItem) {
             return oldItem.id == newItem.id &&
                     oldItem.isSelected == newItem.isSelected;
         }
@@ -67,10 +67,10 @@ public final class Song {
         if (!(o instanceof Song)) return false;
         Song song = (Song) o;
         return id == song.id &&
-                h_2.a(idName, song.idName) &&
-                h_2.a(title, song.title) &&
+                Intrinsics.areEqual(idName, song.idName) &&
+                Intrinsics.areEqual(title, song.title) &&
                 notDrawableId == song.notDrawableId &&
-                h_2.a(duration, song.duration) &&
+                Intrinsics.areEqual(duration, song.duration) &&
                 preDrawableId == song.preDrawableId &&
                 textSong == song.textSong &&
                 isSelected == song.isSelected &&

@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Navigation arguments for one tale item: an int id and a non-null title, both required.
  */
-public class AppTalesItemFragmentArgs implements f.t.d_2 {
+public class AppTalesItemFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments = new HashMap<>();
 
     /**

@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Navigation arguments for the tale list: a single required, non-null appType string.
  */
-public class AppTalesListFragmentArgs implements f.t.d_2 {
+public class AppTalesListFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments = new HashMap<>();
 
     /**

@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Navigation arguments for playing one song: songId and title, both required non-null strings.
  */
-public class ListenSongFragmentArgs implements f.t.d_2 {
+public class ListenSongFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments = new HashMap<>();
 
     /**

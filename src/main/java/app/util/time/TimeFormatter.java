@@ -3,7 +3,7 @@ package app.util.time;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import h.o.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.Locale;
@@ -21,7 +21,7 @@ public final class TimeFormatter {
      * reads as 0, so the result is the whole current epoch time.
      */
     public static final long adsDisabledElapsed(Context context) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sp = context.getSharedPreferences(context.getString(R.string.shared_file_name), Context.MODE_PRIVATE);
         long disabledTime = sp.getLong("ADS_DISABLED_TIME", 0L);
         Date date = new Date();
@@ -33,14 +33,14 @@ public final class TimeFormatter {
      * followed by the label for 2.
      */
     public static final String formatMinutes(long seconds, Context context) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Locale locate = Locale.getDefault();
         String languageCode = locate.getLanguage();
-        h_2.d(languageCode, "locate.language");
+        Intrinsics.checkNotNullExpressionValue(languageCode, "locate.language");
 
         // Only the language code is used, uppercased, so "ru" becomes "RU" for the label methods.
         String countryCode = languageCode.toUpperCase();
-        h_2.d(countryCode, "(this as java.lang.String).toUpperCase()");
+        Intrinsics.checkNotNullExpressionValue(countryCode, "(this as java.lang.String).toUpperCase()");
         // The argument is treated as milliseconds. Whole hours are dropped, which leaves 0..59 for
         // non-negative input.
         long minutes = (seconds % (1000 * 60 * 60)) / (1000 * 60);
@@ -117,12 +117,12 @@ public final class TimeFormatter {
     public static final String minuteLabel(long minutes, Context context, String locate) {
         String minutesString;
 
-        if (h_2.a(locate, "RU")) {
+        if (Intrinsics.areEqual(locate, "RU")) {
             // The range 5 through 20 always gets R.string.minut. This catches 11..14 before the
             // last-digit rule could treat them like 1..4.
             if (minutes >= 5 && minutes <= 20) {
                 String string = context.getString(R.string.minut);
-                h_2.d(string, "context.getString(R.string.minut)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.minut)");
                 minutesString = string;
             } else {
                 // Above 20 the last digit decides: 21 gives minuta, 23 gives minuty, 25 gives
@@ -130,30 +130,30 @@ public final class TimeFormatter {
                 switch ((int) (minutes % 10)) {
                     case 1:
                         String string2 = context.getString(R.string.minuta);
-                        h_2.d(string2, "context.getString(R.string.minuta)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.minuta)");
                         minutesString = string2;
                         break;
                     case 2:
                     case 3:
                     case 4:
                         String string3 = context.getString(R.string.minuty);
-                        h_2.d(string3, "context.getString(R.string.minuty)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.minuty)");
                         minutesString = string3;
                         break;
                     default:
                         String string4 = context.getString(R.string.minut);
-                        h_2.d(string4, "context.getString(R.string.minut)");
+                        Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.minut)");
                         minutesString = string4;
                         break;
                 }
             }
         } else if (minutes == 1L) {
             String string5 = context.getString(R.string.minuta);
-            h_2.d(string5, "context.getString(R.string.minuta)");
+            Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.minuta)");
             minutesString = string5;
         } else {
             String string6 = context.getString(R.string.minut);
-            h_2.d(string6, "context.getString(R.string.minut)");
+            Intrinsics.checkNotNullExpressionValue(string6, "context.getString(R.string.minut)");
             minutesString = string6;
         }
 
@@ -165,39 +165,39 @@ public final class TimeFormatter {
      */
     public static final String hourLabel(long hours, Context context, String locate) {
         String hoursString;
-        if (h_2.a(locate, "RU")) {
+        if (Intrinsics.areEqual(locate, "RU")) {
             if (hours >= 5 && hours <= 20) {
                 String string = context.getString(R.string.chasov);
-                h_2.d(string, "context.getString(R.string.chasov)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.chasov)");
                 hoursString = string;
             } else {
                 switch ((int) (hours % 10)) {
                     case 1:
                         String string2 = context.getString(R.string.chas);
-                        h_2.d(string2, "context.getString(R.string.chas)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.chas)");
                         hoursString = string2;
                         break;
                     case 2:
                     case 3:
                     case 4:
                         String string3 = context.getString(R.string.chasа);
-                        h_2.d(string3, "context.getString(R.string.chasа)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.chasа)");
                         hoursString = string3;
                         break;
                     default:
                         String string4 = context.getString(R.string.chasov);
-                        h_2.d(string4, "context.getString(R.string.chasov)");
+                        Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.chasov)");
                         hoursString = string4;
                         break;
                 }
             }
         } else if (hours == 1L) {
             String string5 = context.getString(R.string.chas);
-            h_2.d(string5, "context.getString(R.string.chas)");
+            Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.chas)");
             hoursString = string5;
         } else {
             String string6 = context.getString(R.string.chasov);
-            h_2.d(string6, "context.getString(R.string.chasov)");
+            Intrinsics.checkNotNullExpressionValue(string6, "context.getString(R.string.chasov)");
             hoursString = string6;
         }
 
@@ -210,39 +210,39 @@ public final class TimeFormatter {
     public static final String secondLabel(long seconds, Context context, String locate) {
         String secondsString;
 
-        if (h_2.a(locate, "RU")) {
+        if (Intrinsics.areEqual(locate, "RU")) {
             if (seconds >= 5 && seconds <= 20) {
                 String string = context.getString(R.string.secund);
-                h_2.d(string, "context.getString(R.string.secund)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.secund)");
                 secondsString = string;
             } else {
                 switch ((int) (seconds % 10)) {
                     case 1:
                         String string2 = context.getString(R.string.secunda);
-                        h_2.d(string2, "context.getString(R.string.secunda)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.secunda)");
                         secondsString = string2;
                         break;
                     case 2:
                     case 3:
                     case 4:
                         String string3 = context.getString(R.string.secundy);
-                        h_2.d(string3, "context.getString(R.string.secundy)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.secundy)");
                         secondsString = string3;
                         break;
                     default:
                         String string4 = context.getString(R.string.secund);
-                        h_2.d(string4, "context.getString(R.string.secund)");
+                        Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.secund)");
                         secondsString = string4;
                         break;
                 }
             }
         } else if (seconds == 1L) {
             String string5 = context.getString(R.string.secunda);
-            h_2.d(string5, "context.getString(R.string.secunda)");
+            Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.secunda)");
             secondsString = string5;
         } else {
             String string6 = context.getString(R.string.secund);
-            h_2.d(string6, "context.getString(R.string.secund)");
+            Intrinsics.checkNotNullExpressionValue(string6, "context.getString(R.string.secund)");
             secondsString = string6;
         }
 
