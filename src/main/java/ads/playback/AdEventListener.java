@@ -26,4 +26,10 @@ public interface AdEventListener {
     void openAdUrl(String adUrl, AdPosition position);
 
     void showMessage(String message, String positiveButtonText);
+
+    void onAppTalesClick(int id, int titleRes);
+
+    void onSongClick(String mediaId, String title);
+
+    void onCurrentSongChanged();
 }

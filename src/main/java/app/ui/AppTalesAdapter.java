@@ -10,7 +10,7 @@ import ads.playback.AdEventListener;
 import app.model.AppTales;
 import app.ui.binding.ItemBaseBinding;
 
-import f.u.b.v;
+import androidx.recyclerview.widget.ListAdapter;
 
 import media.fairytale.kidssongs.R;
 
@@ -18,7 +18,7 @@ import media.fairytale.kidssongs.R;
  * Adapter for tale items. Every row shares the one listener passed in, and rows are compared with
  * AppTales.DIFF_CALLBACK.
  */
-public final class AppTalesAdapter extends v {
+public final class AppTalesAdapter extends ListAdapter<AppTales, RecyclerView.ViewHolder> {
     public final AdEventListener clickListener;
 
     public AppTalesAdapter(AdEventListener clickListener) {
@@ -31,7 +31,7 @@ public final class AppTalesAdapter extends v {
      * that carries the shared listener.
      */
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ItemBaseBinding binding = (ItemBaseBinding) ViewDataBinding.f(inflater, R.layout.fragment_apptalesitem, parent, false, null);
         return new AppItemViewHolder(binding, clickListener);
@@ -42,16 +42,16 @@ public final class AppTalesAdapter extends v {
      * item.
      */
     @Override
-    public void d(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppItemViewHolder holder = (AppItemViewHolder) viewHolder;
-        AppTales appItem = (AppTales) d.g.get(position);
+        AppTales appItem = getItem(position);
         ItemBaseBinding binding = holder.binding;
         binding.setItem(appItem);
         binding.d();
         holder.binding.itemCard.setOnClickListener(new AppItemClickListener(binding, holder, appItem));
     }
 
-    public static final class AppItemViewHolder extends RecyclerView.a0 {
+    public static final class AppItemViewHolder extends RecyclerView.ViewHolder {
         public final ItemBaseBinding binding;
         public final AdEventListener clickListener;
 

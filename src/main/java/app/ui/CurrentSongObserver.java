@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import f.p.r;
+import androidx.lifecycle.Observer;
 
 import ads.playback.AdEventListener;
 import app.model.Song;
@@ -11,7 +11,7 @@ import media.fairytale.kidssongs.ui.SongsListFragment;
 /**
  * Updates the current-song header when the playing song changes.
  */
-public final class CurrentSongObserver<T> implements r {
+public final class CurrentSongObserver<T> implements Observer {
     public final SongsListFragment fragment;
 
     public CurrentSongObserver(SongsListFragment fragment) {
@@ -19,22 +19,22 @@ public final class CurrentSongObserver<T> implements r {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         app.playback.Song song = (app.playback.Song) value;
         AdEventListener listener = fragment.listener;
         // The listener is notified before the null check, so it fires even when the song is
         // cleared.
         listener.onCurrentSongChanged();
         if (song != null) {
-            Context context = fragment.p0();
+            Context context = fragment.requireContext();
             Song current = new Song(song.id, song.name(), context.getString(song.title), song.image,
                     song.duration, song.audio, song.number, song.selected, song.liked);
             SongsListFragment.getBinding(fragment).setSong(current);
             SongsListFragment.getBinding(fragment).durationPlay.setText(current.duration);
-            fragment.showTitle(SongsListFragment.getBinding(fragment).playTrackName, current.title, 0);
+            fragment.fitTrackName(SongsListFragment.getBinding(fragment).playTrackName, current.title, 0);
         }
         // Runs for null values too.
-        fragment.refreshState();
-        fragment.refreshControls();
+        fragment.updatePlayButton();
+        fragment.updateButtonIcons();
     }
 }

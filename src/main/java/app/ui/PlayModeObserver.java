@@ -1,10 +1,10 @@
 package app.ui;
 
-import f.p.r;
+import androidx.lifecycle.Observer;
 
 import media.fairytale.kidssongs.ui.SongsListFragment;
 
-public final class PlayModeObserver<T> implements r {
+public final class PlayModeObserver<T> implements Observer {
     public final SongsListFragment fragment;
 
     public PlayModeObserver(SongsListFragment fragment) {
@@ -15,7 +15,7 @@ public final class PlayModeObserver<T> implements r {
      * Ignores the emitted mode and reloads the song list on every change.
      */
     @Override
-    public void a(Object value) {
-        fragment.getSongViewModel().updateSongs(fragment.getSongViewModel().loadSongs());
+    public void onChanged(Object value) {
+        fragment.getViewModel().updateSongs(fragment.getViewModel().loadSongs());
     }
 }

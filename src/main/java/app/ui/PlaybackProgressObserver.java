@@ -2,13 +2,13 @@ package app.ui;
 
 import android.widget.SeekBar;
 
-import f.p.r;
+import androidx.lifecycle.Observer;
 
 import app.model.ProgressInfo;
 import app.util.time.TimeFormatter;
 import media.fairytale.kidssongs.ui.SongsListFragment;
 
-public final class PlaybackProgressObserver<T> implements r {
+public final class PlaybackProgressObserver<T> implements Observer {
     public final SongsListFragment fragment;
 
     public PlaybackProgressObserver(SongsListFragment fragment) {
@@ -16,18 +16,18 @@ public final class PlaybackProgressObserver<T> implements r {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         ProgressInfo progress = (ProgressInfo) value;
         // Null progress or a zero duration is ignored, which leaves the labels and the seek bar as
         // they were.
         if (progress != null && progress.duration != 0L) {
-            String duration = TimeFormatter.minutes(progress.duration) + ":" + TimeFormatter.seconds(progress.duration);
+            String duration = TimeFormatter.paddedMinutes(progress.duration) + ":" + TimeFormatter.paddedSeconds(progress.duration);
             // Only show a duration that fits the short mm:ss label
             if (duration.length() < 6) {
                 SongsListFragment.getBinding(fragment).durationPlay.setText(duration);
             }
             SongsListFragment.getBinding(fragment).positionPlay.setText(
-                    TimeFormatter.minutes(progress.position) + ":" + TimeFormatter.seconds(progress.position));
+                    TimeFormatter.paddedMinutes(progress.position) + ":" + TimeFormatter.paddedSeconds(progress.position));
             SeekBar seekBar = SongsListFragment.getBinding(fragment).seekBar;
             // The max is updated before the progress so the position is not clamped to a stale
             // max. The max is only reset when the duration changes.

@@ -1,13 +1,13 @@
 package app.ui;
 
-import f.p.r;
+import androidx.lifecycle.Observer;
 
 import media.fairytale.kidssongs.ui.SongsListFragment;
 
 /**
  * Every emitted value triggers the same refresh. The value itself is never read.
  */
-public final class PlaybackStateObserver<T> implements r {
+public final class PlaybackStateObserver<T> implements Observer {
     public final SongsListFragment fragment;
 
     public PlaybackStateObserver(SongsListFragment fragment) {
@@ -15,8 +15,8 @@ public final class PlaybackStateObserver<T> implements r {
     }
 
     @Override
-    public void a(Object playbackAction) {
-        fragment.refreshState();
-        fragment.refreshControls();
+    public void onChanged(Object playbackAction) {
+        fragment.updatePlayButton();
+        fragment.updateButtonIcons();
     }
 }

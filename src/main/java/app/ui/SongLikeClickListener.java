@@ -27,10 +27,10 @@ public final class SongLikeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Branches on the state before the click. The flag flips only at the end.
-        if (songItem.liked) {
+        if (songItem.isLikeSong) {
             holder.binding.likeButton.setImageResource(R.drawable.ic_dislike);
             AppPreferences preferences = AppPreferences.Companion.getInstance(holder.context);
-            String mediaId = songItem.mediaId;
+            String mediaId = songItem.idName;
             ArrayList<String> likedIds = preferences.likedIds;
             if (likedIds != null) {
                 likedIds.remove(mediaId);
@@ -57,7 +57,7 @@ public final class SongLikeClickListener implements View.OnClickListener {
         } else {
             holder.binding.likeButton.setImageResource(R.drawable.ic_like);
             AppPreferences preferences = AppPreferences.Companion.getInstance(holder.context);
-            String mediaId = songItem.mediaId;
+            String mediaId = songItem.idName;
             // Creates the list on the first like so the id has somewhere to go.
             if (preferences.likedIds == null) {
                 preferences.likedIds = new ArrayList<>();
@@ -70,6 +70,6 @@ public final class SongLikeClickListener implements View.OnClickListener {
             preferences.setLiked(mediaId, true);
         }
         // Flips last so that both branches read the pre-click value.
-        songItem.liked = !songItem.liked;
+        songItem.isLikeSong = !songItem.isLikeSong;
     }
 }

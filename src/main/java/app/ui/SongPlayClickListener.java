@@ -22,7 +22,7 @@ public final class SongPlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AdEventListener listener = holder.clickListener;
-        String mediaId = binding.song.mediaId;
+        String mediaId = binding.song.idName;
         listener.onSongClick(mediaId, binding.song.title);
     }
 }

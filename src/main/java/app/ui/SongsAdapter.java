@@ -12,7 +12,7 @@ import app.model.PlayerViewModel;
 import app.model.Song;
 import app.ui.binding.ListItemBaseBinding;
 
-import f.u.b.v;
+import androidx.recyclerview.widget.ListAdapter;
 
 import media.fairytale.kidssongs.R;
 
@@ -20,7 +20,7 @@ import media.fairytale.kidssongs.R;
  * Song list adapter. All rows share one listener, context and view model, and rows are compared
  * with Song.DIFF_CALLBACK.
  */
-public final class SongsAdapter extends v {
+public final class SongsAdapter extends ListAdapter<Song, RecyclerView.ViewHolder> {
     public final AdEventListener clickListener;
     public final Context context;
     /**
@@ -36,7 +36,7 @@ public final class SongsAdapter extends v {
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ListItemBaseBinding binding = (ListItemBaseBinding) ViewDataBinding.f(inflater, R.layout.fragment_songitem, parent, false, null);
         return new SongViewHolder(binding, clickListener, context, songViewModel);
@@ -47,14 +47,14 @@ public final class SongsAdapter extends v {
      * song's liked or selected look.
      */
     @Override
-    public void d(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SongViewHolder holder = (SongViewHolder) viewHolder;
-        Song tale = (Song) d.g.get(position);
+        Song tale = getItem(position);
         ListItemBaseBinding binding = holder.binding;
         binding.setSong(tale);
-        holder.binding.likeButton.setImageResource(tale.liked ? R.drawable.ic_like : R.drawable.ic_dislike);
+        holder.binding.likeButton.setImageResource(tale.isLikeSong ? R.drawable.ic_like : R.drawable.ic_dislike);
         binding.songCard.setCardBackgroundColor(
-                f.i.e.a.a(holder.context, tale.selected ? R.color.colorSelected : R.color.colorTitle));
+                androidx.core.content.ContextCompat.getColor(holder.context, tale.isSelected ? R.color.colorSelected : R.color.colorTitle));
         binding.d();
         holder.binding.songCard.setOnClickListener(new SongPlayClickListener(binding, holder, tale));
         // Each bind gets a new like listener because that listener holds this Song object rather
@@ -62,7 +62,7 @@ public final class SongsAdapter extends v {
         holder.binding.likeButton.setOnClickListener(new SongLikeClickListener(holder, tale));
     }
 
-    public static final class SongViewHolder extends RecyclerView.a0 {
+    public static final class SongViewHolder extends RecyclerView.ViewHolder {
         public final ListItemBaseBinding binding;
         public final AdEventListener clickListener;
         public final Context context;

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import f.p.r;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import media.fairytale.kidssongs.ui.SongsListFragment;
  * Converts each emitted list of playback songs into display Songs, submits them, and shows the
  * current song.
  */
-public final class SongsListObserver<T> implements r {
+public final class SongsListObserver<T> implements Observer {
     public final SongsListFragment fragment;
     public final SongsAdapter adapter;
 
@@ -25,10 +25,10 @@ public final class SongsListObserver<T> implements r {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         List list = (List) value;
         if (list != null) {
-            Context context = fragment.p0();
+            Context context = fragment.requireContext();
             ArrayList<Song> items = new ArrayList<>(list.size());
             // Titles are resolved from string resources through the fragment's context during
             // conversion.
@@ -36,18 +36,18 @@ public final class SongsListObserver<T> implements r {
                 items.add(new Song(song.id, song.name(), context.getString(song.title), song.image,
                         song.duration, song.audio, song.number, song.selected, song.liked));
             }
-            adapter.g(items);
+            adapter.submitList(items);
             // An empty list leaves the current-song header unchanged.
             if (!items.isEmpty()) {
-                PlayerViewModel viewModel = fragment.getSongViewModel();
-                Song current = viewModel.getCurrentSong(fragment.p0());
+                PlayerViewModel viewModel = fragment.getViewModel();
+                Song current = viewModel.getCurrentSong(fragment.requireContext());
                 SongsListFragment.getBinding(fragment).setSong(current);
                 SongsListFragment.getBinding(fragment).durationPlay.setText(current.duration);
-                fragment.showTitle(SongsListFragment.getBinding(fragment).playTrackName, current.title, 0);
+                fragment.fitTrackName(SongsListFragment.getBinding(fragment).playTrackName, current.title, 0);
             }
         }
         // Runs even for a null list, so state and controls are always refreshed.
-        fragment.refreshState();
-        fragment.refreshControls();
+        fragment.updatePlayButton();
+        fragment.updateButtonIcons();
     }
 }

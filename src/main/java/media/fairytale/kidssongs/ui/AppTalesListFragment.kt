@@ -9,11 +9,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import media.fairytale.kidssongs.OnClickListener
+import ads.playback.AdEventListener as OnClickListener
 import media.fairytale.kidssongs.R
 import app.cache.ItemCache
 import app.cache.ItemHolder
-import media.fairytale.kidssongs.databinding.FragmentApptaleslistBinding
+import app.ui.binding.AppListBaseBinding as FragmentApptaleslistBinding
+import app.ui.AppTalesAdapter
+import app.ui.AppTalesListFragmentArgs
 import app.model.AppTales
 import app.model.ContentType
 import app.model.RegionFilter
@@ -64,8 +66,8 @@ class AppTalesListFragment : Fragment() {
         val spanCount: Int = dpWidth.toInt() / 200
 
         // Upper-cased so it can be compared with RegionFilter enum names such as RU.
-        val languageType = Locale.getDefault().language.toUpperCase()
-        val itemCache = ItemCache.instance
+        val languageType = Locale.getDefault().language.uppercase()
+        val itemCache = ItemCache.Companion.getInstance()
         // The catalogue is built once per process. If ItemHolder already holds a non-empty list,
         // that list is reused instead of being rebuilt, so a new entry added below appears only
         // after a fresh start.

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import ads.playback.MediaPlaybackController
-import media.fairytale.kidssongs.OnClickListener
+import ads.playback.AdEventListener as OnClickListener
 import media.fairytale.kidssongs.R
 import app.ui.CurrentSongObserver
 import app.ui.PlayModeObserver
@@ -22,7 +22,7 @@ import app.ui.PlaybackProgressObserver
 import app.ui.PlaybackStateObserver
 import app.ui.SongsAdapter
 import app.ui.SongsListObserver
-import media.fairytale.kidssongs.databinding.FragmentSongslistBinding
+import app.ui.binding.PlaylistBaseBinding as FragmentSongslistBinding
 import app.model.PlayerViewModel
 import media.fairytale.media.MusicService
 import app.playback.action.PlaybackAction
@@ -30,6 +30,9 @@ import app.playback.action.PlaybackAction
 class SongsListFragment : Fragment(), View.OnClickListener {
     companion object {
         const val DEFAULT_POSITION = 0
+
+        @JvmStatic
+        fun getBinding(fragment: SongsListFragment) = fragment.binding
     }
 
     val viewModel
@@ -41,7 +44,7 @@ class SongsListFragment : Fragment(), View.OnClickListener {
             val serviceComponent = ComponentName(applicationContext, MusicService::class.java)
             // One shared controller for the music service
             val controller = MediaPlaybackController.instance
-                ?: synchronized(MediaPlaybackController) {
+                ?: synchronized(MediaPlaybackController::class.java) {
                     // Checked again under the lock so two callers racing past the first null check
                     // still build only one controller.
                     MediaPlaybackController.instance
@@ -163,7 +166,7 @@ class SongsListFragment : Fragment(), View.OnClickListener {
         return binding.root
     }
 
-    private lateinit var listener: OnClickListener
+    lateinit var listener: OnClickListener
     private lateinit var binding: FragmentSongslistBinding
 
     override fun onDestroyView() {
