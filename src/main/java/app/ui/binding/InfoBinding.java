@@ -24,12 +24,12 @@ public class InfoBinding extends AbstractInfoBinding {
     public final LinearLayout rootLayout;
     public long millis;
 
-    public InfoBinding(f.l.c_2 bindingComponent, View root) {
+    public InfoBinding(binding.core.BindingComponent bindingComponent, View root) {
         // 4 is one more than the highest slot used (3).
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 4, sViewsWithIds));
     }
 
-    private InfoBinding(f.l.c_2 bindingComponent, View root, Object[] bindings) {
+    private InfoBinding(binding.core.BindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]

@@ -11,23 +11,23 @@ import app.model.AppTales;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Card item showing an AppTales icon and title. category stays null until setCategory. Assigning
+ * Card item showing an AppTales icon and title. item stays null until setItem. Assigning
  * the field directly marks nothing dirty, so the views would not update.
  */
 public abstract class ItemBaseBinding extends ViewDataBinding {
 
     public final ImageView icon;
-    public final MaterialCardView card;
+    public final MaterialCardView itemCard;
     public final TextView title;
-    public AppTales category;
+    public AppTales item;
     public static final int DEFAULT_ID = 0;
 
     public ItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, MaterialCardView card, TextView title) {
         super(bindingComponent, root, localFieldCount);
         this.icon = icon;
-        this.card = card;
+        this.itemCard = card;
         this.title = title;
     }
-    public abstract void setCategory(AppTales category);
+    public abstract void setItem(AppTales item);
 
 }

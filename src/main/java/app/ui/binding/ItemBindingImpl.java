@@ -12,7 +12,7 @@ import media.fairytale.kidssongs.R;
 public class ItemBindingImpl extends ItemBaseBinding  {
 
     /**
-     * 0x1 marks category, 0x2 the initial bind. The 0x3 mask in executeBindings covers either bit.
+     * 0x1 marks item, 0x2 the initial bind. The 0x3 mask in executeBindings covers either bit.
      */
     public long mDirtyFlags = -1L;
 
@@ -27,7 +27,7 @@ public class ItemBindingImpl extends ItemBaseBinding  {
             , (android.widget.TextView) bindings[2]
             );
         this.icon.setTag(null);
-        this.card.setTag(null);
+        this.itemCard.setTag(null);
         this.title.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
@@ -53,7 +53,7 @@ public class ItemBindingImpl extends ItemBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AppTales category = this.category;
+        AppTales category = this.item;
         int categoryPreDrawableId = 0;
         int categoryTitle = 0;
 
@@ -72,8 +72,8 @@ public class ItemBindingImpl extends ItemBaseBinding  {
     }
 
     @Override
-    public void setCategory(AppTales Category) {
-        this.category = Category;
+    public void setItem(AppTales Category) {
+        this.item = Category;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -36,7 +36,7 @@ public class ListItemBindingImpl extends ListItemBaseBinding  {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.container.setTag(null);
+        this.songCard.setTag(null);
         this.cover.setTag(null);
         this.title.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -66,17 +66,17 @@ public class ListItemBindingImpl extends ListItemBaseBinding  {
         }
         int trackImagePostfix = 0;
         String trackTitle = null;
-        Song track = this.track;
+        Song track = this.song;
 
         if ((dirtyFlags & 0x5L) != 0) {
                 // A null track leaves the cover resource id at 0 and the title at null.
                 if (track != null) {
-                    trackImagePostfix = track.imagePostfix;
+                    trackImagePostfix = track.preDrawableId;
                     trackTitle = track.title;
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            // imagePostfix is passed directly as a drawable resource id.
+            // preDrawableId is passed directly as a drawable resource id.
             this.cover.setImageResource(trackImagePostfix);
             // Replace the title text only when its contents differ from what is shown
             CharSequence oldText = this.title.getText();
@@ -116,8 +116,8 @@ public class ListItemBindingImpl extends ListItemBaseBinding  {
     }
 
     @Override
-    public void setTrack(Song Track) {
-        this.track = Track;
+    public void setSong(Song Track) {
+        this.song = Track;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -11,19 +11,19 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.player.BindingAdapters;
+import app.BindingAdapters;
 import app.model.Song;
 import media.fairytale.kidssongs.R;
 
 /**
- * Binding for the player layout. Only the like button is updated from bound data; the other views
+ * Binding for the player layout. Only the track icon is updated from bound data; the other views
  * are passed to the base class as plain references.
  */
 public class PlayerBinding extends PlaylistBaseBinding {
 
     /**
      * Maps view ids to slots in the bindings array. Slots 0 and 1 are not listed; the constructor
-     * reads them as the root layout and the like button.
+     * reads them as the root layout and the track icon.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -44,12 +44,12 @@ public class PlayerBinding extends PlaylistBaseBinding {
     public final FrameLayout rootLayout;
     public long millis;
 
-    public PlayerBinding(f.l.c_2 bindingComponent, View root) {
+    public PlayerBinding(binding.core.BindingComponent bindingComponent, View root) {
         // 13 must stay one more than the highest slot used (12), or reading bindings[12] fails.
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 13, sViewsWithIds));
     }
 
-    private PlayerBinding(f.l.c_2 bindingComponent, View root, Object[] bindings) {
+    private PlayerBinding(binding.core.BindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageButton) bindings[9]
                 , (ImageButton) bindings[6]
@@ -68,12 +68,12 @@ public class PlayerBinding extends PlaylistBaseBinding {
         millis = -1L;
         rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
-        like.setTag(null);
+        playTrackIcon.setTag(null);
 
         // treat as root view tag
         root.setTag(R.id.dataBinding, this);
         // Bit 0x4 marks the first pass. Both masks 5 and 6 include it, so the first
-        // executeBindings sets the like icon and like state together.
+        // executeBindings sets the track icon and its state together.
         synchronized(this) {
             millis = 4L;
         }
@@ -115,10 +115,10 @@ public class PlayerBinding extends PlaylistBaseBinding {
         }
 
         if ((dirtyFlags & isShowListFlags) != 0) {
-            BindingAdapters.bindState(like, isShowList);
+            BindingAdapters.bindState(playTrackIcon, isShowList);
         }
         if ((dirtyFlags & trackTagsFlags) != 0) {
-            like.setImageResource(trackNotDrawableId);
+            playTrackIcon.setImageResource(trackNotDrawableId);
         }
     }
 
@@ -145,7 +145,7 @@ public class PlayerBinding extends PlaylistBaseBinding {
     }
 
     @Override
-    public void setTrack(Song track) {
+    public void setSong(Song track) {
         this.track = track;
         synchronized(this) {
             // Bit 0x1 must match mask 5 in executeBindings.

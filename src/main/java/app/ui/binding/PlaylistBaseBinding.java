@@ -13,45 +13,49 @@ import app.model.Song;
 
 /**
  * Playlist screen with transport controls, title, time texts, seek bar and list. isFavorite and
- * track start null and change through the setters. Constructor views are positional: totalTimeText
- * follows container, not timeText.
+ * track start null and change through the setters. Constructor views are positional: positionPlay
+ * follows playerPanel, not playTrackName.
  */
 public abstract class PlaylistBaseBinding extends ViewDataBinding {
 
-    public final ImageButton prevButton;
-    public final ImageButton playButton;
-    public final ImageButton nextButton;
-    public final ImageButton repeatButton;
-    public final ImageButton shuffleButton;
-    public final TextView titleText;
-    public final ImageButton likeButton;
-    public final TextView timeText;
-    public final TextView totalTimeText;
+    public final ImageButton btnNext;
+    public final ImageButton btnPlay;
+    public final ImageButton btnPrev;
+    public final ImageButton btnRepeat;
+    public final ImageButton btnShuffle;
+    public final TextView durationPlay;
+    public final ImageButton playTrackIcon;
+    public final TextView playTrackName;
+    public final TextView positionPlay;
     public final SeekBar seekBar;
-    public final RecyclerView playlist;
+    public final RecyclerView songsList;
     public Boolean isFavorite;
     public Song track;
+    public View.OnClickListener clickListener;
     public static final int DEFAULT_ID = 0;
 
-    public PlaylistBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageButton prevButton, ImageButton playButton, ImageButton nextButton, ImageButton repeatButton, ImageButton shuffleButton, TextView titleText, ImageButton likeButton, TextView timeText, RelativeLayout container, TextView totalTimeText, SeekBar seekBar, RecyclerView playlist) {
+    public PlaylistBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageButton btnNext, ImageButton btnPlay, ImageButton btnPrev, ImageButton btnRepeat, ImageButton btnShuffle, TextView durationPlay, ImageButton playTrackIcon, TextView playTrackName, RelativeLayout playerPanel, TextView positionPlay, SeekBar seekBar, RecyclerView songsList) {
         super(bindingComponent, root, localFieldCount);
-        this.prevButton = prevButton;
-        this.playButton = playButton;
-        this.nextButton = nextButton;
-        this.repeatButton = repeatButton;
-        this.shuffleButton = shuffleButton;
-        this.titleText = titleText;
-        this.likeButton = likeButton;
-        this.timeText = timeText;
-        this.totalTimeText = totalTimeText;
+        this.btnNext = btnNext;
+        this.btnPlay = btnPlay;
+        this.btnPrev = btnPrev;
+        this.btnRepeat = btnRepeat;
+        this.btnShuffle = btnShuffle;
+        this.durationPlay = durationPlay;
+        this.playTrackIcon = playTrackIcon;
+        this.playTrackName = playTrackName;
+        this.positionPlay = positionPlay;
         this.seekBar = seekBar;
-        this.playlist = playlist;
+        this.songsList = songsList;
+    }
+    public Boolean getShowList() {
+        return isFavorite;
     }
     /**
      * Implementations record the value and schedule a rebind. Assigning the public fields directly
      * updates no view.
      */
-    public abstract void setIsFavorite(Boolean isFavorite);
-    public abstract void setTrack(Song track);
+    public abstract void setShowList(Boolean showList);
+    public abstract void setSong(Song track);
 
 }

@@ -19,7 +19,7 @@ import app.ui.binding.PrivacyBindingImpl;
 import app.ui.binding.TextAdsBindingImpl;
 
 import f.l.b;
-import f.l.c_2;
+import binding.core.BindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends b {
     }
 
     @Override
-    public ViewDataBinding b(c_2 component, View view, int layoutId) {
+    public ViewDataBinding b(BindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a missing key, so an unknown layout falls through to a
         // null result instead of throwing.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends b {
     }
 
     @Override
-    public ViewDataBinding c(c_2 component, View[] views, int layoutId) {
+    public ViewDataBinding c(BindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null before any lookup.
         if (views == null || views.length == 0) {
             return null;
