@@ -13,11 +13,11 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Log;
 
-import ads.mode.PlayMode;
+import app.media.settings.PlayMode;
 import app.model.ProgressInfo;
 import app.playback.action.PlaybackAction;
 
-import f.p.q;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 import java.util.Objects;
@@ -34,67 +34,67 @@ public final class MediaPlaybackController {
     public SeekToReceiver seekToReceiver;
     public MediaControllerCompat mediaController;
 
-    public final q<Boolean> isConnected;
-    public final q<PlaybackStateCompat> playbackState;
-    public final q<MediaMetadataCompat> metadata;
-    public final q<ProgressInfo> progress;
-    public final q<PlaybackAction> playState;
-    public final q<PlayMode> repeatMode;
+    public final MutableLiveData<Boolean> isConnected;
+    public final MutableLiveData<PlaybackStateCompat> playbackState;
+    public final MutableLiveData<MediaMetadataCompat> metadata;
+    public final MutableLiveData<ProgressInfo> progress;
+    public final MutableLiveData<PlaybackAction> playState;
+    public final MutableLiveData<PlayMode> repeatMode;
 
     public final ConnectionCallback connectionCallback;
     public final MediaBrowserCompat browser;
 
     /**
-     * mediaController and both receivers stay null until ConnectionCallback.a() runs, so the rest
+     * mediaController and both receivers stay null until ConnectionCallback.onConnected() runs, so the rest
      * of the class must allow for them being unset.
      */
     public MediaPlaybackController(Context context, ComponentName serviceComponent) {
-        q<Boolean> connected = new q<>();
-        connected.k(Boolean.FALSE);
+        MutableLiveData<Boolean> connected = new MutableLiveData<>();
+        connected.setValue(Boolean.FALSE);
         isConnected = connected;
-        q<PlaybackStateCompat> state = new q<>();
-        state.k(PlaybackDefaults.EMPTY_PLAYBACK_STATE);
+        MutableLiveData<PlaybackStateCompat> state = new MutableLiveData<>();
+        state.setValue(PlaybackDefaults.EMPTY_PLAYBACK_STATE);
         playbackState = state;
-        q<MediaMetadataCompat> mediaMetadata = new q<>();
-        mediaMetadata.k(PlaybackDefaults.EMPTY_METADATA);
+        MutableLiveData<MediaMetadataCompat> mediaMetadata = new MutableLiveData<>();
+        mediaMetadata.setValue(PlaybackDefaults.EMPTY_METADATA);
         metadata = mediaMetadata;
-        q<ProgressInfo> progressInfo = new q<>();
-        progressInfo.k(PlaybackDefaults.EMPTY_PROGRESS);
+        MutableLiveData<ProgressInfo> progressInfo = new MutableLiveData<>();
+        progressInfo.setValue(PlaybackDefaults.EMPTY_PROGRESS);
         progress = progressInfo;
-        q<PlaybackAction> action = new q<>();
-        action.k(PlaybackAction.PAUSE);
+        MutableLiveData<PlaybackAction> action = new MutableLiveData<>();
+        action.setValue(PlaybackAction.PAUSE);
         playState = action;
-        q<PlayMode> mode = new q<>();
-        mode.k(PlayMode.ALL);
+        MutableLiveData<PlayMode> mode = new MutableLiveData<>();
+        mode.setValue(PlayMode.ALL);
         repeatMode = mode;
         // Built before the browser because the browser takes it as a constructor argument.
         connectionCallback = new ConnectionCallback(context);
         MediaBrowserCompat mediaBrowser = new MediaBrowserCompat(context, serviceComponent, connectionCallback, null);
         Log.d("MediaBrowserCompat", "Connecting to a MediaBrowserService.");
-        mediaBrowser.b_3.g();
+        mediaBrowser.connect();
         browser = mediaBrowser;
     }
 
     /**
      * Returns null until connected, so callers must check the result.
      */
-    public final MediaControllerCompat.e_2 getTransportControls() {
+    public final MediaControllerCompat.TransportControls getTransportControls() {
         MediaControllerCompat controller = mediaController;
         if (controller != null) {
-            return controller.b();
+            return controller.getTransportControls();
         }
         return null;
     }
 
-    public final class ConnectionCallback extends MediaBrowserCompat.b {
+    public final class ConnectionCallback extends MediaBrowserCompat.ConnectionCallback {
         public final Context context;
 
         // Called once the browser is connected to the service.
         @Override
-        public void a() {
+        public void onConnected() {
             // Get a MediaController for the MediaSession.
-            MediaControllerCompat controller = new MediaControllerCompat(context, browser.b_3.b());
-            controller.c(new MediaControllerCallback());
+            MediaControllerCompat controller = new MediaControllerCompat(context, browser.getSessionToken());
+            controller.registerCallback(new MediaControllerCallback());
             mediaController = controller;
             IntentFilter intentFilter = new IntentFilter("media.fairytale.kidssongs.action.SeekTo");
             seekToReceiver = new SeekToReceiver(context, intentFilter);
@@ -112,20 +112,20 @@ public final class MediaPlaybackController {
 
             // Set last, so observers of isConnected find mediaController and both receivers
             // already in place.
-            isConnected.k(Boolean.TRUE);
+            isConnected.setValue(Boolean.TRUE);
         }
 
         /**
          * Both of the other connection callbacks reset isConnected to false.
          */
         @Override
-        public void b() {
-            isConnected.k(Boolean.FALSE);
+        public void onConnectionSuspended() {
+            isConnected.setValue(Boolean.FALSE);
         }
 
         @Override
-        public void c() {
-            isConnected.k(Boolean.FALSE);
+        public void onConnectionFailed() {
+            isConnected.setValue(Boolean.FALSE);
         }
 
         public ConnectionCallback(Context context) {
@@ -138,29 +138,29 @@ public final class MediaPlaybackController {
      * Forwards session updates into the holders, substituting the empty defaults for null so the
      * holders never receive null.
      */
-    public final class MediaControllerCallback extends MediaControllerCompat.a {
+    public final class MediaControllerCallback extends MediaControllerCompat.Callback {
 
         @Override
-        public void b(PlaybackStateCompat state) {
-            playbackState.k(state == null ? PlaybackDefaults.EMPTY_PLAYBACK_STATE : state);
+        public void onPlaybackStateChanged(PlaybackStateCompat state) {
+            playbackState.setValue(state == null ? PlaybackDefaults.EMPTY_PLAYBACK_STATE : state);
         }
 
         @Override
-        public void a(MediaMetadataCompat mediaMetadata) {
-            metadata.k(mediaMetadata == null ? PlaybackDefaults.EMPTY_METADATA : mediaMetadata);
+        public void onMetadataChanged(MediaMetadataCompat mediaMetadata) {
+            metadata.setValue(mediaMetadata == null ? PlaybackDefaults.EMPTY_METADATA : mediaMetadata);
         }
 
         /**
          * Queue changes are ignored.
          */
         @Override
-        public void c(List<MediaSessionCompat.QueueItem> queue) {
+        public void onQueueChanged(List<MediaSessionCompat.QueueItem> queue) {
         }
 
         @Override
-        public void d() {
-            // Routed to ConnectionCallback.c(), so this also marks the controller disconnected.
-            connectionCallback.c();
+        public void onSessionDestroyed() {
+            // Routed to ConnectionCallback.onConnectionFailed(), so this also marks the controller disconnected.
+            connectionCallback.onConnectionFailed();
         }
     }
 
@@ -182,7 +182,7 @@ public final class MediaPlaybackController {
                 long duration = extras.getLong("DURATION");
                 Bundle positionExtras = intent.getExtras();
                 long position = positionExtras.getLong("POSITION");
-                progress.k(new ProgressInfo(position, duration));
+                progress.setValue(new ProgressInfo(position, duration));
             }
         }
 
@@ -220,9 +220,9 @@ public final class MediaPlaybackController {
                 // Objects.equals matches only when the extra is a String equal to the literal;
                 // another CharSequence type with the same text does not match.
                 if (Objects.equals(state, "PAUSE")) {
-                    playState.k(PlaybackAction.PAUSE);
+                    playState.setValue(PlaybackAction.PAUSE);
                 } else if (Objects.equals(state, "PLAY")) {
-                    playState.k(PlaybackAction.PLAY);
+                    playState.setValue(PlaybackAction.PLAY);
                 }
             }
         }

@@ -6,8 +6,6 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 import app.model.ProgressInfo;
 
-import java.util.ArrayList;
-
 /**
  * Empty values used before the session reports anything and in place of null updates.
  */
@@ -17,16 +15,15 @@ public final class PlaybackDefaults {
     public static final ProgressInfo EMPTY_PROGRESS;
 
     static {
-        ArrayList<PlaybackStateCompat.CustomAction> customActions = new ArrayList<>();
         // Captured once at class load, so every use of EMPTY_PLAYBACK_STATE carries that same
         // update time.
         long updateTime = SystemClock.elapsedRealtime();
-        EMPTY_PLAYBACK_STATE = new PlaybackStateCompat(0, 0L, 0L, 0.0F, 0L, 0, null, updateTime, customActions, -1L,
-                null);
-        MediaMetadataCompat.b builder = new MediaMetadataCompat.b();
-        builder.d("android.media.metadata.MEDIA_ID", "");
-        builder.c("android.media.metadata.DURATION", 0L);
-        EMPTY_METADATA = builder.a();
+        EMPTY_PLAYBACK_STATE = new PlaybackStateCompat.Builder().setState(0, 0L, 0.0F, updateTime)
+                .build();
+        MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
+        builder.putString("android.media.metadata.MEDIA_ID", "");
+        builder.putLong("android.media.metadata.DURATION", 0L);
+        EMPTY_METADATA = builder.build();
         EMPTY_PROGRESS = new ProgressInfo(0L, 0L);
     }
 }

@@ -8,16 +8,17 @@ import ads.playback.MediaPlaybackController;
 import app.media.settings.AppPreferences;
 import app.media.settings.PlayMode;
 
-import f.p.d0;
-import f.p.o;
-import f.p.q;
-import f.p.y;
-import f.p.z;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Holds the playback controller, context and preferences for the browser screen.
  */
-public final  class BrowserViewModel extends z {
+public final  class BrowserViewModel extends ViewModel {
 
      public final MediaPlaybackController mediaConnection;
      public AppPreferences player;
@@ -34,33 +35,23 @@ public final  class BrowserViewModel extends z {
         LiveData isConnected = ms.isConnected;
         // isConnected must emit non-null values, because unboxing a null Boolean here throws. On
         // false the root is null.
-        f.c.a.c.a rootMapper = new f.c.a.c.a() {
+        Function rootMapper = new Function() {
             @Override
-            public Object a(Object value) {
+            public Object apply(Object value) {
                 Boolean connected = (Boolean) value;
                 String root;
                 if (connected) {
-                    root = BrowserViewModel.this.mediaConnection.browser.b_3.e();
+                    root = BrowserViewModel.this.mediaConnection.browser.getRoot();
                 } else {
                     root = null;
                 }
                 return root;
             }
         };
-        o rootLiveData = new o<>();
-        y mapObserver = new y(rootLiveData, rootMapper);
-        o.a source = new o.a<>(isConnected, mapObserver);
-        // The same source may be re-added only with the same observer. Any other observer is
-        // rejected.
-        o.a existing = (o.a) rootLiveData.k.m(isConnected, source);
-        if (existing != null && existing.b != mapObserver) {
-            throw new IllegalArgumentException("This source was already added with the different observer");
-        }
-        // A new source is attached right away only while rootLiveData.d is above zero.
-        if (existing == null && rootLiveData.d > 0) {
-            isConnected.f(source);
-        }
-        new q<>();
+        MediatorLiveData rootLiveData = new MediatorLiveData<>();
+        Observer mapObserver = value -> rootLiveData.setValue(rootMapper.apply(value));
+        rootLiveData.addSource(isConnected, mapObserver);
+        new MutableLiveData<>();
 
     }
 
@@ -76,7 +67,7 @@ public final  class BrowserViewModel extends z {
   /**
    * Every model gets the same controller and context. modelClass is not checked.
    */
-  static  public  final class BrowserViewModelFactory extends d0{
+  static  public  final class BrowserViewModelFactory extends ViewModelProvider.NewInstanceFactory{
 
          public final MediaPlaybackController connection;
          public final Context context;
@@ -88,7 +79,7 @@ public final  class BrowserViewModel extends z {
         }
 
         @Override
-        public <T extends z> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T)new BrowserViewModel(this.connection,this.context);
         }
 

@@ -15,10 +15,10 @@ import app.media.settings.AppPreferences;
 import app.media.settings.PlayMode;
 import app.media.settings.Track;
 
-import f.p.d0;
-import f.p.q;
-import f.p.r;
-import f.p.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,33 +26,33 @@ import java.util.List;
 
 /**
  * Copies controller state into its own holders for the player screen. Observers are added in the
- * constructor and removed in a().
+ * constructor and removed in onCleared().
  */
-public final  class PlayerViewModel extends z {
+public final  class PlayerViewModel extends ViewModel {
 
     public final MediaPlaybackController connection;
 
     public final Context appContext;
 
-    public final q<Track> currentSong = new q<>();
+    public final MutableLiveData<Track> currentSong = new MutableLiveData<>();
 
-    public final q<ProgressInfo> progress;
+    public final MutableLiveData<ProgressInfo> progress;
 
-    public final q<PlayMode> filter;
+    public final MutableLiveData<PlayMode> filter;
 
-    public final q<PlaybackAction> controlAction ;
+    public final MutableLiveData<PlaybackAction> controlAction ;
 
-    public final r<ProgressInfo> progressObserver;
+    public final Observer<ProgressInfo> progressObserver;
 
-    public final r<PlayMode> filterObserver;
+    public final Observer<PlayMode> filterObserver;
 
-    public final r<PlaybackAction> controlObserver;
+    public final Observer<PlaybackAction> controlObserver;
 
-    public final r<MediaMetadataCompat> metadataObserver;
+    public final Observer<MediaMetadataCompat> metadataObserver;
 
     public AppPreferences playlist;
 
-    public final q<List<Track>> trackItems = new q<>();
+    public final MutableLiveData<List<Track>> trackItems = new MutableLiveData<>();
 
     public final LiveData<List<Track>> tracks = trackItems;
 
@@ -65,61 +65,61 @@ public final  class PlayerViewModel extends z {
 
         // Seeded from connection.playState, so controlAction has a value before the first
         // callback.
-        q<PlaybackAction> state = new q<>();
-        state.k(connection.playState.d());
+        MutableLiveData<PlaybackAction> state = new MutableLiveData<>();
+        state.setValue(connection.playState.getValue());
         this.controlAction = state;
 
-        this.progress = new q<>();
-        this.filter = new q<>();
+        this.progress = new MutableLiveData<>();
+        this.filter = new MutableLiveData<>();
         // Starts at ALL. Later values come from connection.repeatMode through filterObserver.
-        this.filter.k(PlayMode.ALL);
+        this.filter.setValue(PlayMode.ALL);
 
         // The forwarding observers drop null, so the last non-null value stays in place.
-        this.progressObserver = new r() {
-            public void a(Object v) {
+        this.progressObserver = new Observer() {
+            public void onChanged(Object v) {
 
                 if(v == null) return;
                 ProgressInfo pr = (ProgressInfo)v;
-                PlayerViewModel.this.progress.k(pr);
+                PlayerViewModel.this.progress.setValue(pr);
 
             }
         };
 
-        this.filterObserver = new r() {
-            public void a(Object v) {
+        this.filterObserver = new Observer() {
+            public void onChanged(Object v) {
 
                 if(v == null) return;
                 PlayMode m = (PlayMode)v;
-                PlayerViewModel.this.filter.k(m);
+                PlayerViewModel.this.filter.setValue(m);
 
             }
         };
 
 
-        this.controlObserver = new r(){
+        this.controlObserver = new Observer(){
 
             @Override
-            public void a(Object v) {
+            public void onChanged(Object v) {
 
                 if(v == null) return;
                 PlaybackAction pState = (PlaybackAction)v;
-                PlayerViewModel.this.controlAction.k(pState);
+                PlayerViewModel.this.controlAction.setValue(pState);
 
             }
         };
 
-        this.trackItems.k(h.k.h_2.e);
+        this.trackItems.setValue(kotlin.collections.CollectionsKt.emptyList());
 
 
 
-        this.metadataObserver = new r(){
+        this.metadataObserver = new Observer(){
 
             @Override
-            public void a(Object v) {
+            public void onChanged(Object v) {
 
                 MediaMetadataCompat metadata = (MediaMetadataCompat)v;
 
-                PlaybackStateCompat set = connection.playbackState.d();
+                PlaybackStateCompat set = connection.playbackState.getValue();
                 PlaybackStateCompat state = set != null ? set : PlaybackDefaults.EMPTY_PLAYBACK_STATE;
                 if (metadata == null){
 
@@ -130,16 +130,16 @@ public final  class PlayerViewModel extends z {
                 // Each metadata change re-reads the current track from preferences, not from the
                 // metadata.
                 Track song = playlist.getCurrentTrack();
-                PlayerViewModel.this.currentSong.k(song);
+                PlayerViewModel.this.currentSong.setValue(song);
                 final List mutableList = new ArrayList();
 
                 // registers the seek receiver once, or again if it was unregistered
                 MediaPlaybackController controller = connection;
-                MediaPlaybackController.SeekToReceiver receiver = controller.seekReceiver;
+                MediaPlaybackController.SeekToReceiver receiver = controller.seekToReceiver;
                 if (receiver == null) {
                     // Only broadcasts with exactly this action string reach the receiver.
                     IntentFilter intentFilter = new IntentFilter("media.fairytale.kidssongs.action.SeekTo");
-                    (controller.seekReceiver = controller.new SeekToReceiver(PlayerViewModel.this.appContext, intentFilter)).register();
+                    (controller.seekToReceiver = controller.new SeekToReceiver(PlayerViewModel.this.appContext, intentFilter)).register();
                 } else if (!receiver.registered) {
                     receiver.register();
                 }
@@ -154,14 +154,14 @@ public final  class PlayerViewModel extends z {
 
         playlist = c;
 
-        this.currentSong.k(playlist.getCurrentTrack());
+        this.currentSong.setValue(playlist.getCurrentTrack());
 
-        // Each f here has a matching i in a() on the same source and observer instance. Add or
-        // remove both together.
-        connection.metadata.f(metadataObserver);
-        connection.playState.f(controlObserver);
-        connection.progress.f(progressObserver);
-        connection.repeatMode.f(filterObserver);
+        // Each observeForever here has a matching removeObserver in onCleared() on the same source
+        // and observer instance. Add or remove both together.
+        connection.metadata.observeForever(metadataObserver);
+        connection.playState.observeForever(controlObserver);
+        connection.progress.observeForever(progressObserver);
+        connection.repeatMode.observeForever(filterObserver);
 
 
 
@@ -175,7 +175,7 @@ public final  class PlayerViewModel extends z {
      */
     public final Song getCurrentSong(Context context) {
         Track current = playlist.getCurrentTrack();
-        this.currentSong.k(current);
+        this.currentSong.setValue(current);
         Track playSong = current;
         int id = playSong.id;
         String idName = playSong.name();
@@ -197,7 +197,7 @@ public final  class PlayerViewModel extends z {
     public final void loadTracks(boolean shuffle) {
         Collection cached = playlist.tracks;
         if (cached != null && !cached.isEmpty()) {
-            this.trackItems.k(playlist.tracks);
+            this.trackItems.setValue(playlist.tracks);
         } else {
             playlist.loadTracks(playlist.shuffleMode, shuffle, this.trackItems);
         }
@@ -205,15 +205,27 @@ public final  class PlayerViewModel extends z {
 
 
     /**
+     * Rebuilds the track list from the preferences (play mode, liked ids, shuffle mode).
+     */
+    public final List<Track> loadSongs() {
+        playlist.loadTracks(playlist.shuffleMode, isPlaying(), new MutableLiveData<>());
+        return playlist.tracks;
+    }
+
+    public final void updateSongs(List<Track> songs) {
+        this.trackItems.setValue(songs);
+    }
+
+    /**
      * Buffering counts as playing. A null playback state counts as not playing.
      */
     public final boolean isPlaying() {
 
-        PlaybackStateCompat playState = connection.playbackState.d();
+        PlaybackStateCompat playState = connection.playbackState.getValue();
 
         if (playState == null) return false;
 
-        int state = playState.e;
+        int state = playState.getState();
 
         if (state == PlaybackStateCompat.STATE_PLAYING || state == PlaybackStateCompat.STATE_BUFFERING) {
             return true;
@@ -230,14 +242,14 @@ public final  class PlayerViewModel extends z {
 
 
         boolean enabled =  false;
-        PlaybackStateCompat playState = connection.playbackState.d();
+        PlaybackStateCompat playState = connection.playbackState.getValue();
 
         if (playState == null) {
             enabled = false;
 
-        } else if(playState.e == PlaybackStateCompat.STATE_PLAYING  ||
-                playState.e == PlaybackStateCompat.STATE_BUFFERING  ||
-                playState.e == PlaybackStateCompat.STATE_PAUSED )
+        } else if(playState.getState() == PlaybackStateCompat.STATE_PLAYING  ||
+                playState.getState() == PlaybackStateCompat.STATE_BUFFERING  ||
+                playState.getState() == PlaybackStateCompat.STATE_PAUSED )
         {
             enabled = true;
 
@@ -246,24 +258,24 @@ public final  class PlayerViewModel extends z {
 
         MediaControllerCompat.TransportControls controls = null;
 
-        // From an inactive state, PLAY calls d() first and then b() below. From an active state it
-        // calls only b().
+        // From an inactive state, PLAY calls prepare() first and then play() below. From an active
+        // state it calls only play().
         if (!enabled && state == PlaybackAction.PLAY) {
 
               controls = this.getTransportControls();
 
-             if (controls != null) {controls.d();}
+             if (controls != null) {controls.prepare();}
 
         }
 
         if (state == PlaybackAction.PLAY ) {
             controls = this.getTransportControls();
-            if(controls != null){controls.b();}
+            if(controls != null){controls.play();}
         }
 
         if (state == PlaybackAction.PAUSE) {
             controls = this.getTransportControls();
-            if(controls != null){controls.a();}
+            if(controls != null){controls.pause();}
         }
 
 
@@ -277,13 +289,13 @@ public final  class PlayerViewModel extends z {
      */
     public final void applyModeChange(PlaybackAction state) {
 
-        PlaybackStateCompat set = this.connection.playbackState.d();
+        PlaybackStateCompat set = this.connection.playbackState.getValue();
         boolean enabled = false;
 
         if (set  == null) {
             enabled = false;
-        } else if(set.e == PlaybackStateCompat.STATE_PLAYING  ||
-                            set.e == PlaybackStateCompat.STATE_BUFFERING )
+        } else if(set.getState() == PlaybackStateCompat.STATE_PLAYING  ||
+                            set.getState() == PlaybackStateCompat.STATE_BUFFERING )
         {
             enabled = true;
         }
@@ -306,6 +318,7 @@ public final  class PlayerViewModel extends z {
         } else if (state ==PlaybackAction.REPEAT_ONE) {
             playlist.repeatMode = PlaybackStateCompat.REPEAT_MODE_ONE;
         }
+        playlist.save();
 
 
     }
@@ -320,11 +333,11 @@ public final  class PlayerViewModel extends z {
      * Removes the four observers added in the constructor, using the same instances.
      */
     @Override
-    public void a(){
-        this.connection.metadata.i(metadataObserver);
-        this.connection.progress.i(progressObserver);
-        this.connection.playState.i(controlObserver);
-        this.connection.repeatMode.i(filterObserver);
+    public void onCleared(){
+        this.connection.metadata.removeObserver(metadataObserver);
+        this.connection.progress.removeObserver(progressObserver);
+        this.connection.playState.removeObserver(controlObserver);
+        this.connection.repeatMode.removeObserver(filterObserver);
 
     }
 
@@ -334,7 +347,7 @@ public final  class PlayerViewModel extends z {
      * modelClass is not checked; this always builds a PlayerViewModel with the stored controller
      * and context.
      */
-    public  static final class PlayerViewModelFactory extends d0{
+    public  static final class PlayerViewModelFactory extends ViewModelProvider.NewInstanceFactory{
 
         public final Context context;
         public final MediaPlaybackController connection;
@@ -346,7 +359,7 @@ public final  class PlayerViewModel extends z {
         }
 
         @Override
-        public <T extends z> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T)new PlayerViewModel(this.connection,this.context);
         }
 

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
-import h.o.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the platform's audio-becoming-noisy broadcast, sent for example when headphones are
@@ -21,8 +21,8 @@ public final class AudioNoisyReceiver extends BroadcastReceiver {
     public boolean registered;
 
     public AudioNoisyReceiver(Context context, MediaSessionCompat.Token sessionToken) {
-        h_2.e(context, "context");
-        h_2.e(sessionToken, "sessionToken");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sessionToken, "sessionToken");
         this.context = context;
         noisyFilter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
         controller = new MediaControllerCompat(context, sessionToken);
@@ -30,11 +30,11 @@ public final class AudioNoisyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        h_2.e(context, "context");
-        h_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // The action is checked here too, so any other intent reaching this receiver is ignored.
-        if (h_2.a(intent.getAction(), "android.media.AUDIO_BECOMING_NOISY")) {
-            controller.b().a();
+        if (Intrinsics.areEqual(intent.getAction(), "android.media.AUDIO_BECOMING_NOISY")) {
+            controller.getTransportControls().pause();
         }
     }
 }

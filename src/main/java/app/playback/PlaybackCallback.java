@@ -15,23 +15,23 @@ import g.c.b.a.r0.g_2;
 import g.c.b.a.r0.k_2;
 import g.c.b.a.r0.m_2;
 
-import h.o.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.data.AppPreferences;
-import app.data.Song;
+import app.media.settings.AppPreferences;
+import app.media.settings.Track;
 
 /**
  * Session callbacks driving one player. Track numbers are 1-based, so the list index is always
  * number - 1.
  */
-public final class PlaybackCallback extends MediaSessionCompat.a {
+public final class PlaybackCallback extends MediaSessionCompat.Callback {
     public final i_2 player;
     public final m_2 dataSource;
     public final MediaSessionCompat mediaSession;
     public final AppPreferences trackRepository;
     public final Resources resources;
-    public final PlaybackStateCompat.b stateBuilder;
-    public final MediaMetadataCompat.b metadataBuilder;
+    public final PlaybackStateCompat.Builder stateBuilder;
+    public final MediaMetadataCompat.Builder metadataBuilder;
 
     /**
      * The resource currently loaded. It stays null until the first playResource call.
@@ -42,69 +42,69 @@ public final class PlaybackCallback extends MediaSessionCompat.a {
                             MediaSessionCompat mediaSession,
                             AppPreferences trackRepository,
                             Resources resources) {
-        h_2.e(player, "player");
-        h_2.e(dataSource, "dataSource");
-        h_2.e(mediaSession, "mediaSession");
-        h_2.e(trackRepository, "trackRepository");
-        h_2.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(player, "player");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(mediaSession, "mediaSession");
+        Intrinsics.checkNotNullParameter(trackRepository, "trackRepository");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         this.player = player;
         this.dataSource = dataSource;
         this.mediaSession = mediaSession;
         this.trackRepository = trackRepository;
         this.resources = resources;
-        PlaybackStateCompat.b builder = new PlaybackStateCompat.b();
+        PlaybackStateCompat.Builder builder = new PlaybackStateCompat.Builder();
         // bitmask of the supported transport actions
-        builder.f = 823L;
+        builder.setActions(823L);
         this.stateBuilder = builder;
-        MediaMetadataCompat.b metadata = new MediaMetadataCompat.b();
+        MediaMetadataCompat.Builder metadata = new MediaMetadataCompat.Builder();
         this.metadataBuilder = metadata;
     }
 
     @Override
-    public void i() {
+    public void onPlay() {
         // The current track is loaded and the session switched only when player.f() is false. The
         // state update below runs on every call.
         if (!player.f()) {
-            Song track = trackRepository.getCurrentTrack();
+            Track track = trackRepository.getCurrentTrack();
             updateMetadata(track);
             playResource(track.audioResId);
-            mediaSession.d(true);
+            mediaSession.setActive(true);
             player.b(true);
         }
         MediaSessionCompat mediaSessionCompat = this.mediaSession;
-        PlaybackStateCompat.b builder = stateBuilder;
+        PlaybackStateCompat.Builder builder = stateBuilder;
         // State codes 3, 2 and 1 are PlaybackStateCompat's STATE_PLAYING, STATE_PAUSED and
         // STATE_STOPPED. Each update uses position -1 and speed 1.0.
-        builder.b(3, -1L, 1.0F);
-        mediaSessionCompat.c.f(builder.a());
+        builder.setState(3, -1L, 1.0F);
+        mediaSessionCompat.setPlaybackState(builder.build());
     }
 
     @Override
-    public void h() {
+    public void onPause() {
         if (player.f()) {
             player.b(false);
         }
 
         MediaSessionCompat mediaSessionCompat = this.mediaSession;
-        PlaybackStateCompat.b builder = stateBuilder;
-        builder.b(2, -1L, 1.0F);
-        mediaSessionCompat.c.f(builder.a());
+        PlaybackStateCompat.Builder builder = stateBuilder;
+        builder.setState(2, -1L, 1.0F);
+        mediaSessionCompat.setPlaybackState(builder.build());
     }
 
     @Override
-    public void A() {
+    public void onStop() {
         if (player.f()) {
             player.b(false);
         }
-        mediaSession.d(false);
+        mediaSession.setActive(false);
         MediaSessionCompat mediaSessionCompat = this.mediaSession;
-        PlaybackStateCompat.b builder = stateBuilder;
-        builder.b(1, -1L, 1.0F);
-        mediaSessionCompat.c.f(builder.a());
+        PlaybackStateCompat.Builder builder = stateBuilder;
+        builder.setState(1, -1L, 1.0F);
+        mediaSessionCompat.setPlaybackState(builder.build());
     }
 
     @Override
-    public void x() {
+    public void onSkipToNext() {
         // A name that is not found gives null, which starts from track 1. The tracks list must be
         // non-empty, otherwise get(-1) is reached.
         Integer currentTrackNumber = trackRepository.getTrackNumber(trackRepository.currentTrackName);
@@ -122,14 +122,14 @@ public final class PlaybackCallback extends MediaSessionCompat.a {
                 nextTrackNumber = 1;
             }
         }
-        Song track = trackRepository.tracks.get(nextTrackNumber - 1);
+        Track track = trackRepository.tracks.get(nextTrackNumber - 1);
         trackRepository.currentTrackName = track.name();
         updateMetadata(track);
         playResource(track.audioResId);
     }
 
     @Override
-    public void y() {
+    public void onSkipToPrevious() {
         Integer currentTrackNumber = trackRepository.getTrackNumber(trackRepository.currentTrackName);
         int previousTrackNumber;
         if (currentTrackNumber != null) {
@@ -146,14 +146,14 @@ public final class PlaybackCallback extends MediaSessionCompat.a {
                 previousTrackNumber = 1;
             }
         }
-        Song track = trackRepository.tracks.get(previousTrackNumber - 1);
+        Track track = trackRepository.tracks.get(previousTrackNumber - 1);
         trackRepository.currentTrackName = track.name();
         updateMetadata(track);
         playResource(track.audioResId);
     }
 
     @Override
-    public void s(long pos) {
+    public void onSeekTo(long pos) {
         long seekPos = pos;
         if (seekPos < 0) {
             seekPos = 0;
@@ -193,14 +193,14 @@ public final class PlaybackCallback extends MediaSessionCompat.a {
      * The shared builder is refilled with art and title each time, so both keys always reflect
      * this song.
      */
-    public final void updateMetadata(Song song) {
-        metadataBuilder.b("android.media.metadata.ART",
-                BitmapFactory.decodeResource(resources, song.artResId));
-        metadataBuilder.d("android.media.metadata.TITLE",
-                resources.getText(song.titleResId).toString());
+    public final void updateMetadata(Track song) {
+        metadataBuilder.putBitmap("android.media.metadata.ART",
+                BitmapFactory.decodeResource(resources, song.notDrawableId));
+        metadataBuilder.putString("android.media.metadata.TITLE",
+                resources.getText(song.title).toString());
         MediaSessionCompat mediaSessionCompat = this.mediaSession;
-        MediaMetadataCompat.b builder = metadataBuilder;
-        MediaMetadataCompat metadata = builder.a();
-        mediaSessionCompat.c.i(metadata);
+        MediaMetadataCompat.Builder builder = metadataBuilder;
+        MediaMetadataCompat metadata = builder.build();
+        mediaSessionCompat.setMetadata(metadata);
     }
 }

@@ -20,15 +20,15 @@ public final class CurrentSongObserver<T> implements r {
 
     @Override
     public void a(Object value) {
-        app.playback.Song song = (app.playback.Song) value;
+        app.media.settings.Track song = (app.media.settings.Track) value;
         AdEventListener listener = fragment.listener;
         // The listener is notified before the null check, so it fires even when the song is
         // cleared.
         listener.onCurrentSongChanged();
         if (song != null) {
             Context context = fragment.p0();
-            Song current = new Song(song.id, song.name(), context.getString(song.title), song.image,
-                    song.duration, song.audio, song.number, song.selected, song.liked);
+            Song current = new Song(song.id, song.name(), context.getString(song.title), song.notDrawableId,
+                    song.duration, song.preDrawableId, song.textSong, song.isSelected, song.isLikeSong);
             SongsListFragment.getBinding(fragment).setSong(current);
             SongsListFragment.getBinding(fragment).durationPlay.setText(current.duration);
             fragment.showTitle(SongsListFragment.getBinding(fragment).playTrackName, current.title, 0);

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 import app.model.PlayerViewModel;
 import app.model.Song;
-import app.playback.AppPreferences;
-import app.playback.PlayMode;
+import app.media.settings.AppPreferences;
+import app.media.settings.PlayMode;
 
 import media.fairytale.kidssongs.R;
 
@@ -40,9 +40,9 @@ public final class SongLikeClickListener implements View.OnClickListener {
             // is marked unliked instead.
             if (!preferences.playMode.name().equals("ALL")) {
                 // valueOf throws IllegalArgumentException if mediaId is not a constant name of
-                // app.playback.Song.
-                app.playback.Song song = app.playback.Song.valueOf(mediaId);
-                ArrayList<app.playback.Song> likedSongs = preferences.likedSongs;
+                // app.media.settings.Track.
+                app.media.settings.Track song = app.media.settings.Track.valueOf(mediaId);
+                ArrayList<app.media.settings.Track> likedSongs = preferences.likedSongs;
                 if (likedSongs != null) {
                     likedSongs.remove(song);
                 }
@@ -51,7 +51,7 @@ public final class SongLikeClickListener implements View.OnClickListener {
             }
             // Reload the list when it only shows liked songs
             PlayerViewModel viewModel = holder.songViewModel;
-            if (viewModel.preferences.playMode == PlayMode.LIKE) {
+            if (viewModel.playlist.playMode == PlayMode.LIKE) {
                 viewModel.updateSongs(viewModel.loadSongs());
             }
         } else {

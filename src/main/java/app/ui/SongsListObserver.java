@@ -32,9 +32,9 @@ public final class SongsListObserver<T> implements r {
             ArrayList<Song> items = new ArrayList<>(list.size());
             // Titles are resolved from string resources through the fragment's context during
             // conversion.
-            for (app.playback.Song song : (List<app.playback.Song>) list) {
-                items.add(new Song(song.id, song.name(), context.getString(song.title), song.image,
-                        song.duration, song.audio, song.number, song.selected, song.liked));
+            for (app.media.settings.Track song : (List<app.media.settings.Track>) list) {
+                items.add(new Song(song.id, song.name(), context.getString(song.title), song.notDrawableId,
+                        song.duration, song.preDrawableId, song.textSong, song.isSelected, song.isLikeSong));
             }
             adapter.g(items);
             // An empty list leaves the current-song header unchanged.
