@@ -1,0 +1,46 @@
+package media.fairytale.media;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import androidx.media.MediaBrowserServiceCompat;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import ads.playback.MediaPlaybackController;
+import app.media.settings.AppPreferences;
+
+/**
+ * The host's part for MusicService in tests: builds the service and serves its browser binder to
+ * bindService, so a MediaBrowserCompat connects. Call start() before anything binds (before the
+ * activity starts). It also clears the singletons an earlier test left behind.
+ */
+public final class MusicServiceHost {
+    private MusicServiceHost() {}
+
+    public static MusicService start() {
+        AppPreferences.instance = null;
+        MediaPlaybackController.instance = null;
+        Application application = RuntimeEnvironment.getApplication();
+        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        shadowOf(application).setComponentNameAndServiceForBindService(component(),
+                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        return service;
+    }
+
+    public static ComponentName component() {
+        return new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class);
+    }
+
+    /** A controller connected to the started service, built as SongsListFragment builds it. */
+    public static MediaPlaybackController connect() {
+        MediaPlaybackController controller = new MediaPlaybackController(RuntimeEnvironment.getApplication(), component());
+        shadowOf(getMainLooper()).idle();
+        return controller;
+    }
+}
