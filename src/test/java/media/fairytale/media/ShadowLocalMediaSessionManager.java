@@ -23,10 +23,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Robolectric's media-session service does nothing, so transport calls never reach a session.
- * This in-process session forwards a controller's play/pause/stop/seekTo/next/previous/... to the
- * session's on<Name> and its metadata and state updates to the registered controller callbacks.
- * Listed under shadows= in robolectric.properties.
+ * An in-process media session (Robolectric's does nothing): a controller's play/pause/seekTo/next/...
+ * reach the session's on<Name>; metadata and state updates reach the controller callbacks.
  */
 @Implements(MediaSessionManager.class)
 public class ShadowLocalMediaSessionManager extends ShadowMediaSessionManager {
@@ -47,7 +45,7 @@ public class ShadowLocalMediaSessionManager extends ShadowMediaSessionManager {
                 case "getTag": return tag;
                 case "getPackageName": return RuntimeEnvironment.getApplication().getPackageName();
             }
-            // play -> onPlay(packageName, pid, uid), seekTo -> onSeekTo(..., pos), sendCommand -> onCommand
+            // play(pkg) -> onPlay(pkg, pid, uid), seekTo(pkg, pos) -> onSeekTo(pkg, pid, uid, pos)
             String target = ("on" + Character.toUpperCase(name.charAt(0)) + name.substring(1)).replace("onSend", "on");
             for (Method method : ISessionCallback.class.getMethods()) {
                 if (method.getName().equals(target) && method.getParameterCount() == args.length + 2) {
