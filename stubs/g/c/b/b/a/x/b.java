@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' InitializationStatus.
+package g.c.b.b.a.x;
+
+public class b {
+}
