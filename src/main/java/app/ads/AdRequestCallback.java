@@ -3,17 +3,17 @@ package app.ads;
 import android.util.Base64;
 import android.util.Log;
 
-import app.ads.proto.AdResponse;
+import proto.response.model.AdResponse;
 
-import l.d0;
-import l.d_2;
-import l.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Forwards the outcome of a requestAd call to callback; each path below ends in exactly one
  * onSuccess or onError.
  */
-public class AdRequestCallback implements f_2<String> {
+public class AdRequestCallback implements Callback<String> {
     public final AdClient adClient;
     public final AdClient.AdCallback<AdResponse> callback;
 
@@ -23,21 +23,21 @@ public class AdRequestCallback implements f_2<String> {
     }
 
     @Override
-    public void a(d_2<String> call, d0<String> response) {
-        if (response.a()) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
             try {
                 // The body is an unpadded, URL-safe Base64 encoding of a serialized AdResponse
-                byte[] bytes = Base64.decode(response.b, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+                byte[] bytes = Base64.decode(response.body(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
                 // Any failure in decoding or parsing, including malformed Base64, is caught below
                 // and reported through onError instead of being thrown.
-                AdResponse adResponse = (AdResponse) ((g.c.d.c_2) AdResponse.PARSER).d(bytes);
+                AdResponse adResponse = AdResponse.parseFrom(bytes);
                 callback.onSuccess(adResponse);
             } catch (Exception ex) {
                 callback.onError(ex);
             }
 
         } else {
-            // When response.a() is false the body is never read; callback gets an
+            // When response.isSuccessful() is false the body is never read; callback gets an
             // IllegalStateException with this fixed message.
             final String message = "Failed to perform AdRequest";
 
@@ -47,7 +47,7 @@ public class AdRequestCallback implements f_2<String> {
     }
 
     @Override
-    public void b(d_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         final String message = "Failed to perform AdRequest";
 
         // Transport failures are logged and passed on unchanged.

@@ -2,17 +2,17 @@ package app.ads;
 
 import android.util.Log;
 
-import app.net.f_2;
-import app.net.g_2;
-import app.net.k0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
- * Every response goes to onSuccess as response.b(), whatever it holds; only an IOException reaches
+ * Every response goes to onSuccess as response.isSuccessful(), whatever it holds; only an IOException reaches
  * onError.
  */
-public class EventRequestCallback implements g_2 {
+public class EventRequestCallback implements Callback {
     public final AdClient.AdCallback callback;
 
     public EventRequestCallback(AdClient adClient, AdClient.AdCallback callback) {
@@ -20,12 +20,12 @@ public class EventRequestCallback implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, k0 response) {
-        callback.onSuccess(response.b());
+    public void onResponse(Call call, Response response) {
+        callback.onSuccess(response.isSuccessful());
     }
 
     @Override
-    public void b(f_2 call, IOException ex) {
+    public void onFailure(Call call, IOException ex) {
         final String message = "Failed to perform EventRequest";
 
         Log.e("ads", message, ex);

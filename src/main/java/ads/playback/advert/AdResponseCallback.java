@@ -17,7 +17,7 @@ public final class AdResponseCallback implements AdClient.AdCallback<AdResponse>
     @Override
     public void onSuccess(AdResponse resp) {
         if (resp != null) {
-            List<AdResponse.Ad> ads = resp.ads;
+            List<AdResponse.Ad> ads = resp.getAdsList();
             if (ads != null) {
                 for (AdResponse.Ad adBase : ads) {
                     if (adBase != null) {
@@ -27,7 +27,7 @@ public final class AdResponseCallback implements AdClient.AdCallback<AdResponse>
                     AdType adEnum = null;
                     AdProvider providerEnum;
                     if (adBase != null) {
-                        providerEnum = AdProvider.forNumber(adBase.provider);
+                        providerEnum = AdProvider.forNumber(adBase.getProviderValue());
                         // Unknown provider numbers become UNRECOGNIZED, so only a null entry gives
                         // a null provider.
                         if (providerEnum == null) {
@@ -37,14 +37,14 @@ public final class AdResponseCallback implements AdClient.AdCallback<AdResponse>
                         providerEnum = null;
                     }
                     // Null entries still reach onAdResponse, with all three arguments null.
-                    listener.onAdResponse(providerEnum, adBase != null ? Integer.valueOf(adBase.adCount) : null,
+                    listener.onAdResponse(providerEnum, adBase != null ? Integer.valueOf(adBase.getAdCount()) : null,
                             adBase != null ? adBase.getAdInfo().getTrackers() : null);
 
                     // Other providers stop after onAdResponse; only this one has its banners
                     // handled.
                     if (providerEnum == AdProvider.AD_PROVIDER_MOBILAB) {
                         if (adBase != null) {
-                            adEnum = AdType.forNumber(adBase.type);
+                            adEnum = AdType.forNumber(adBase.getTypeValue());
                             if (adEnum == null) {
                                 adEnum = AdType.UNRECOGNIZED;
                             }
@@ -53,17 +53,17 @@ public final class AdResponseCallback implements AdClient.AdCallback<AdResponse>
                         if (adEnum == null || adEnum.ordinal() != 2) {
                             continue;
                         }
-                        List<AdResponse.Ad.AdBanner> adBannerList = adBase.adBannerList;
+                        List<AdResponse.Ad.AdBanner> adBannerList = adBase.getAdBannerList();
                         // Several banners go to showBannerList, exactly one to showBanner, and an
                         // empty list to neither.
                         if (!adBannerList.isEmpty()) {
                             if (adBannerList.size() > 1) {
-                                listener.showBannerList(adBannerList, adBase.adCount);
+                                listener.showBannerList(adBannerList, adBase.getAdCount());
                                 continue;
                             }
                             if (adBannerList.size() == 1) {
                                 AdResponse.Ad.AdBanner adBanner = adBannerList.get(0);
-                                listener.showBanner(adBanner, adBase.adCount);
+                                listener.showBanner(adBanner, adBase.getAdCount());
                             }
                         }
                     }
@@ -73,7 +73,7 @@ public final class AdResponseCallback implements AdClient.AdCallback<AdResponse>
     }
 
     @Override
-    public void onFailure(Throwable t) {
+    public void onError(Throwable t) {
         System.err.println(t.getMessage());
         // String.valueOf turns a null message into the text "null", so onError never receives
         // null.

@@ -11,7 +11,7 @@ public final class LoggingResponseCallback implements AdClient.AdCallback<Boolea
     }
 
     @Override
-    public void onFailure(Throwable t) {
+    public void onError(Throwable t) {
         System.err.println(t.getMessage());
     }
 }
