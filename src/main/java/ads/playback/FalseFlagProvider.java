@@ -1,13 +1,13 @@
 package ads.playback;
 
 /**
- * The constructor argument is ignored, and a() always returns false.
+ * The constructor argument is ignored, and onNavigateUp() always returns false.
  */
-public final class FalseFlagProvider implements f.t.y.c_2.b {
-    public FalseFlagProvider(h.o.b.a isEnabled) {}
+public final class FalseFlagProvider implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener {
+    public FalseFlagProvider(kotlin.jvm.functions.Function0 isEnabled) {}
 
     @Override
-    public final boolean a() {
+    public final boolean onNavigateUp() {
         return false;
     }
 }

@@ -1,12 +1,12 @@
 package app.net;
 
-import h.o.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyInterceptor implements Interceptor {
 
     @Override
     public Result intercept(Request request, Response response) {
-        h_2.f(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         // Always returns null, whatever the request.
         return null;

@@ -1,0 +1,6 @@
+package app.net;
+
+public interface Interceptor {
+
+    Result intercept(Request request, Response response);
+}
