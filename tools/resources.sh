@@ -18,7 +18,9 @@ done
 
 extract_jar() { # jar, destination, list file
   unzip -qo "$1" -x 'META-INF/*' -d "$2" 2>/dev/null || [ $? -eq 11 ]
-  unzip -Z1 "$1" | grep -v '^META-INF/' | grep -v '/$' >> "$3" || true
+  unzip -qo "$1" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || [ $? -eq 11 ]
+  unzip -Z1 "$1" | grep -Ev '^META-INF/|/$' >> "$3" || true
+  unzip -Z1 "$1" | grep -E '^META-INF/.*\.kotlin_module$' >> "$3" || true
 }
 
 res_args=() packages=()

@@ -3,6 +3,7 @@ package app.playback;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -77,6 +78,15 @@ public final class PlaybackCallback extends MediaSessionCompat.Callback {
         // STATE_STOPPED. Each update uses position -1 and speed 1.0.
         builder.setState(3, -1L, 1.0F);
         mediaSessionCompat.setPlaybackState(builder.build());
+    }
+
+    @Override
+    public void onPlayFromMediaId(String mediaId, Bundle extras) {
+        Track track = Track.valueOf(mediaId);
+        trackRepository.currentTrackName = track.name();
+        updateMetadata(track);
+        playResource(track.audioResId);
+        onPlay();
     }
 
     @Override

@@ -11,7 +11,7 @@ import media.fairytale.kidssongs.ui.SongsListFragment;
 /**
  * Updates the current-song header when the playing song changes.
  */
-public final class CurrentSongObserver<T> implements Observer {
+public final class CurrentSongObserver<T> implements Observer<T> {
     public final SongsListFragment fragment;
 
     public CurrentSongObserver(SongsListFragment fragment) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import media.fairytale.kidssongs.ui.SongsListFragment;
 
-public final class PlayModeObserver<T> implements Observer {
+public final class PlayModeObserver<T> implements Observer<T> {
     public final SongsListFragment fragment;
 
     public PlayModeObserver(SongsListFragment fragment) {

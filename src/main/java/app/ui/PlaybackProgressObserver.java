@@ -8,7 +8,7 @@ import app.model.ProgressInfo;
 import app.util.time.TimeFormatter;
 import media.fairytale.kidssongs.ui.SongsListFragment;
 
-public final class PlaybackProgressObserver<T> implements Observer {
+public final class PlaybackProgressObserver<T> implements Observer<T> {
     public final SongsListFragment fragment;
 
     public PlaybackProgressObserver(SongsListFragment fragment) {

@@ -7,7 +7,7 @@ import media.fairytale.kidssongs.ui.SongsListFragment;
 /**
  * Every emitted value triggers the same refresh. The value itself is never read.
  */
-public final class PlaybackStateObserver<T> implements Observer {
+public final class PlaybackStateObserver<T> implements Observer<T> {
     public final SongsListFragment fragment;
 
     public PlaybackStateObserver(SongsListFragment fragment) {

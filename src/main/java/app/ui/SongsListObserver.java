@@ -15,7 +15,7 @@ import media.fairytale.kidssongs.ui.SongsListFragment;
  * Converts each emitted list of playback songs into display Songs, submits them, and shows the
  * current song.
  */
-public final class SongsListObserver<T> implements Observer {
+public final class SongsListObserver<T> implements Observer<T> {
     public final SongsListFragment fragment;
     public final SongsAdapter adapter;
 

@@ -2,11 +2,17 @@ package media.fairytale.kidssongs;
 
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
@@ -17,26 +23,61 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
+import com.google.android.gms.ads.MobileAds;
+
 import ads.playback.AdEventListener;
 import ads.playback.FalseFlagProvider;
 import ads.playback.MediaPlaybackController;
+import ads.playback.RewardedAdClickListener;
+import ads.playback.advert.ActivityBannerClickListener;
 import ads.playback.advert.AdPosition;
+import ads.playback.advert.AdResponseCallback;
+import ads.playback.advert.AdResponseHandler;
+import ads.playback.advert.AdTrackers;
+import ads.playback.advert.BannerClickListener;
+import ads.playback.advert.ClientHolder;
+import ads.playback.advert.DialogDismissListener;
+import ads.playback.advert.InterstitialAdManager;
+import ads.playback.advert.NoopEventListener;
+import ads.playback.advert.RewardedAdContentCallback;
+import ads.playback.advert.RewardedAdLoadCallback;
 import ads.playback.advert.RewardedAdState;
+import ads.playback.advert.TrackersKt;
+import ads.playback.advert.TrackingAdListener;
+import app.ads.AdClient;
+import app.ads.AdRequestCallback;
+import app.media.settings.AppPreferences;
+import app.media.settings.PlayMode;
 import app.model.BrowserViewModel;
 import app.model.ContentType;
+import app.ui.AppDialog;
 import app.ui.NoOpDialogClickListener;
 import app.ui.binding.MainActivityBinding;
+import app.util.time.TimeFormatter;
 import media.fairytale.media.MusicService;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+import proto.common.ad.enums.AdProvider;
+import proto.response.model.AdResponse;
+import unnamed.CancelClickListener;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The one activity: toolbar, drawer, the navigation host and the ad footer. Screens report to it
  * through AdEventListener.
  */
-public class MainActivity extends AppCompatActivity implements AdEventListener {
+public class MainActivity extends AppCompatActivity implements AdEventListener, AdResponseHandler {
     public MainActivityBinding binding;
-    public RewardedAdState mRewardedAd;
+    public RewardedAdState mRewardedAd = new RewardedAdState();
     public boolean adsDisabled;
     public long lastAdTime;
+    public final AdTrackers adTrackers = new AdTrackers();
+    public final InterstitialAdManager interstitialAdManager = new InterstitialAdManager(this);
     public BrowserViewModel browserViewModel;
     public NavController navController;
     public AppBarConfiguration appBarConfiguration;
@@ -69,6 +110,50 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
         binding.navigationView.getMenu().findItem(R.id.menu_liked).setChecked(browserViewModel.isLikeMode());
         binding.navigationView.setNavigationItemSelectedListener(this::onDrawerItemSelected);
         binding.setShowButton(true);
+
+        // Ads stay off, footer hidden and nothing loaded, while the rewarded ad-free period runs.
+        adsDisabled = TimeFormatter.adsDisabledElapsed(this) < getResources().getInteger(R.integer.ad_free_period);
+        binding.setShowFooter(!adsDisabled);
+        if (!adsDisabled) {
+            MobileAds.initialize(this, NoopEventListener.INSTANCE);
+            binding.adView.setAdListener(new TrackingAdListener(adTrackers));
+            binding.adView.loadAd(new g.c.b.b.a.f_2(new g.c.b.b.a.f_2.a()));
+            g.c.b.b.a.e0.b.load(this, getString(R.string.rewarded_id), new g.c.b.b.a.f_2(new g.c.b.b.a.f_2.a()),
+                    new RewardedAdLoadCallback(mRewardedAd, new RewardedAdContentCallback(mRewardedAd)));
+            ClientHolder holder = ClientHolder.Companion.getInstance();
+            if (holder.client == null) {
+                holder.client = new AdClient(getString(R.string.ad_base_url));
+            }
+            holder.client.adService.requestAd(getPackageName())
+                    .enqueue(new AdRequestCallback(holder.client, new AdResponseCallback(this)));
+        }
+    }
+
+    /**
+     * The remove-ads offer: the ad-free time it gives, or while ads are off the time left of it.
+     */
+    public void showRemoveAdsDialog() {
+        long period = getResources().getInteger(R.integer.ad_free_period);
+        AppDialog dialog = new AppDialog(this);
+        dialog.binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_removeads, null, false);
+        if (adsDisabled) {
+            dialog.binding.textAd.setText(getString(R.string.ads_off_left,
+                    TimeFormatter.formatMinutes(period - TimeFormatter.adsDisabledElapsed(this), this)));
+        } else {
+            dialog.binding.textAd.setText(TimeFormatter.formatMinutes(period, this));
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.watch_ad), new RewardedAdClickListener(this));
+        }
+        dialog.binding.getRoot().setOnClickListener(new DialogDismissListener(dialog));
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), CancelClickListener.CANCEL_LISTENER_DEFAULT);
+        dialog.setView(dialog.binding.getRoot());
+        dialog.show();
+    }
+
+    public void setLikeMode(boolean like) {
+        AppPreferences preferences = AppPreferences.Companion.getInstance(this);
+        preferences.playMode = like ? PlayMode.LIKE : PlayMode.ALL;
+        preferences.save();
+        MediaPlaybackController.instance.repeatMode.setValue(preferences.playMode);
     }
 
     @Override
@@ -127,6 +212,86 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
     @Override
     public void openAdUrl(String adUrl, AdPosition position) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adUrl)));
+    }
+
+    @Override
+    public void updateProgress(int pos, int len) {
+    }
+
+    @Override
+    public void showAd(AdPosition position) {
+        binding.setShowAdView(true);
+    }
+
+    @Override
+    public void hideAd() {
+        binding.setShowAdView(false);
+    }
+
+    @Override
+    public void showAdError(String message) {
+        Log.w("MainActivity", "ad error: " + message);
+        hideAd();
+    }
+
+    @Override
+    public void onCurrentSongChanged() {
+        if (!adsDisabled && SystemClock.elapsedRealtime() - lastAdTime >= getResources().getInteger(R.integer.interstitial_interval)) {
+            interstitialAdManager.showAd(this);
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        runOnUiThread(() -> showAdError(message));
+    }
+
+    @Override
+    public void showBanner(AdResponse.Ad.AdBanner adBanner, Integer adCount) {
+        runOnUiThread(() -> addBanner(adBanner, new BannerClickListener(this, this, adBanner)));
+    }
+
+    @Override
+    public void showBannerList(List<AdResponse.Ad.AdBanner> bannerList, Integer adCount) {
+        runOnUiThread(() -> {
+            for (AdResponse.Ad.AdBanner adBanner : bannerList) {
+                addBanner(adBanner, new ActivityBannerClickListener(this, adBanner));
+            }
+        });
+    }
+
+    @Override
+    public void onAdResponse(AdProvider providerEnum, Integer adCount, Map<String, AdResponse.Ad.Tracker> trackersMap) {
+        // Another provider's trackers go to the SDK ads: banner, interstitial and rewarded.
+        if (providerEnum != null && providerEnum != AdProvider.AD_PROVIDER_MOBILAB) {
+            adTrackers.trackers = trackersMap;
+            interstitialAdManager.trackers = trackersMap;
+            mRewardedAd.trackers = trackersMap;
+        }
+    }
+
+    /**
+     * A house-ad banner in the footer: its image, fetched with the ad client, and its click listener.
+     */
+    public void addBanner(AdResponse.Ad.AdBanner adBanner, View.OnClickListener clickListener) {
+        ImageView view = new ImageView(this);
+        view.setAdjustViewBounds(true);
+        view.setOnClickListener(clickListener);
+        ((ViewGroup) binding.adView.getParent()).addView(view);
+        TrackersKt.process(adBanner.getAdBase().getTrackersMap(), "IMPRESSION");
+        ClientHolder.Companion.getInstance().client.httpClient.newCall(new Request.Builder().url(adBanner.getImageUrl()).build())
+                .enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        onError(String.valueOf(e.getMessage()));
+                    }
+
+                    @Override
+                    public void onResponse(Call call, Response response) throws IOException {
+                        android.graphics.Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                        runOnUiThread(() -> view.setImageBitmap(bitmap));
+                    }
+                });
     }
 
     @Override

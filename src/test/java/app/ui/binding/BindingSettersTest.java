@@ -18,6 +18,8 @@ import app.model.Song;
 
 import media.fairytale.kidssongs.R;
 
+import media.fairytale.media.MusicServiceHost;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,9 +41,13 @@ public class BindingSettersTest {
 
     @Test
     public void mainShowFlagsShowAndHideTheirViews() {
-        MainActivityBindingImpl binding = DataBindingUtil.setContentView(activity, R.layout.activity_main);
-        binding.executePendingBindings();
+        MainActivityBindingImpl binding = (MainActivityBindingImpl) MusicServiceHost.launch().binding;
         View[] views = {binding.adView, binding.logoImage, binding.menuButton, binding.footer};
+        binding.setShowAdView(null);
+        binding.setShowCover(false);
+        binding.setShowButton(false);
+        binding.setShowFooter(false);
+        binding.executePendingBindings();
         for (View view : views) {
             assertEquals(View.GONE, view.getVisibility());
         }

@@ -21,6 +21,8 @@ import app.ui.binding.PlayerBindingImpl;
 import app.ui.binding.PrivacyBindingImpl;
 import app.ui.binding.TextAdsBindingImpl;
 
+import media.fairytale.media.MusicServiceHost;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,8 +39,7 @@ public class DataBinderMapperImplTest {
 
     @Test
     public void eachLayoutInflatesIntoItsBinding() {
-        assertEquals(MainActivityBindingImpl.class,
-                DataBindingUtil.setContentView(activity, R.layout.activity_main).getClass());
+        assertEquals(MainActivityBindingImpl.class, MusicServiceHost.launch().binding.getClass());
         int[] layouts = {R.layout.dialog_removeads, R.layout.fragment_about, R.layout.fragment_apptalesabout,
                 R.layout.fragment_apptalesitem, R.layout.fragment_apptaleslist, R.layout.fragment_listensong,
                 R.layout.fragment_privacy_policy, R.layout.fragment_songitem, R.layout.fragment_songslist,

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import ads.playback.MediaPlaybackController;
+import media.fairytale.kidssongs.MainActivity;
 import app.media.settings.AppPreferences;
 
 /**
@@ -31,6 +32,14 @@ public final class MusicServiceHost {
         shadowOf(application).setComponentNameAndServiceForBindService(component(),
                 service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
         return service;
+    }
+
+    /** MainActivity started as a user starts the app, on a fresh service. */
+    public static MainActivity launch() {
+        start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return activity;
     }
 
     public static ComponentName component() {

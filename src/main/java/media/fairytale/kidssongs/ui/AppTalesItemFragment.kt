@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import ads.playback.AdEventListener
-import app.cache.ItemCache
+import app.cache.ItemCache.Companion as ItemCache
 import app.ui.AppTalesItemFragmentArgs
 import app.ui.binding.LinkBaseBinding
 import media.fairytale.kidssongs.R
@@ -24,7 +24,7 @@ class AppTalesItemFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         (activity as AdEventListener).showTitle(args.appTalesTitle)
         val binding: LinkBaseBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_apptalesabout, container, false)
-        val item = ItemCache.Companion.getInstance().items.first { it.id == args.appTalesId }
+        val item = ItemCache.getInstance().items.first { it.id == args.appTalesId }
         binding.webView.loadData(getString(item.aboutId), "text/html", "utf-8")
         binding.linkButton.setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE + getString(item.appNameId))))

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import ads.playback.AdEventListener as OnClickListener
 import media.fairytale.kidssongs.R
-import app.cache.ItemCache
+import app.cache.ItemCache.Companion as ItemCache
 import app.cache.ItemHolder
 import app.ui.binding.AppListBaseBinding as FragmentApptaleslistBinding
 import app.ui.AppTalesAdapter
@@ -67,7 +67,7 @@ class AppTalesListFragment : Fragment() {
 
         // Upper-cased so it can be compared with RegionFilter enum names such as RU.
         val languageType = Locale.getDefault().language.uppercase()
-        val itemCache = ItemCache.Companion.getInstance()
+        val itemCache = ItemCache.getInstance()
         // The catalogue is built once per process. If ItemHolder already holds a non-empty list,
         // that list is reused instead of being rebuilt, so a new entry added below appears only
         // after a fresh start.

@@ -147,7 +147,7 @@ class SongsListFragment : Fragment(), View.OnClickListener {
             StaggeredGridLayoutManager(imageScale, StaggeredGridLayoutManager.VERTICAL)
         binding.songsList.adapter = adapter
 
-        adapter.viewModel = viewModel
+        adapter.songViewModel = viewModel
 
         viewModel.tracks.observe(viewLifecycleOwner, SongsListObserver(this, adapter))
         viewModel.currentSong.observe(viewLifecycleOwner, CurrentSongObserver(this))
