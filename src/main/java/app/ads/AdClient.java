@@ -1,7 +1,15 @@
 package app.ads;
 
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -15,7 +23,7 @@ import retrofit2.http.Path;
 
 /**
  * Builds one HTTP client and one AdService proxy per instance. Construction throws if baseUrl is
- * null or lacks a trailing slash.
+ * null or lacks a trailing slash, or if AdService is generic.
  */
 public class AdClient {
     public final OkHttpClient httpClient;
@@ -38,12 +46,15 @@ public class AdClient {
         // Retrofit instance with a scalars converter
         Objects.requireNonNull(baseUrl, "baseUrl == null");
         HttpUrl url = HttpUrl.get(baseUrl);
+        Objects.requireNonNull(url, "baseUrl == null");
         List<String> pathSegments = url.pathSegments();
         // The last path segment is empty only when the URL ends in "/". For example, a base ending
         // in /api/ passes and one ending in /api throws.
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + url);
         }
+        Objects.requireNonNull(httpClient, "client == null");
+        Objects.requireNonNull(httpClient, "factory == null");
         Retrofit adRetrofit = new Retrofit.Builder().baseUrl(url).client(httpClient)
                 .addConverterFactory(ScalarsConverterFactory.create()).build();
 

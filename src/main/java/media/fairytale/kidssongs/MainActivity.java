@@ -118,6 +118,9 @@ public class MainActivity extends AppCompatActivity implements AdEventListener, 
             MobileAds.initialize(this, NoopEventListener.INSTANCE);
             binding.adView.setAdListener(new TrackingAdListener(adTrackers));
             binding.adView.loadAd(new g.c.b.b.a.f_2(new g.c.b.b.a.f_2.a()));
+            // The first interstitial comes a whole interval after the start.
+            lastAdTime = SystemClock.elapsedRealtime();
+            interstitialAdManager.loadAd(this);
             g.c.b.b.a.e0.b.load(this, getString(R.string.rewarded_id), new g.c.b.b.a.f_2(new g.c.b.b.a.f_2.a()),
                     new RewardedAdLoadCallback(mRewardedAd, new RewardedAdContentCallback(mRewardedAd)));
             ClientHolder holder = ClientHolder.Companion.getInstance();

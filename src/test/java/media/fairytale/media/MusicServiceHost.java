@@ -22,13 +22,16 @@ import app.media.settings.AppPreferences;
  * activity starts). It also clears the singletons an earlier test left behind.
  */
 public final class MusicServiceHost {
+    public static MusicService service;
+
     private MusicServiceHost() {}
 
     public static MusicService start() {
         AppPreferences.instance = null;
         MediaPlaybackController.instance = null;
         Application application = RuntimeEnvironment.getApplication();
-        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        // Held here as the system holds a running service: its binder only keeps a weak reference.
+        service = Robolectric.buildService(MusicService.class).create().get();
         shadowOf(application).setComponentNameAndServiceForBindService(component(),
                 service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
         return service;
