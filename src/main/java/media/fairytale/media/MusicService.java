@@ -71,8 +71,10 @@ public class MusicService extends MediaBrowserServiceCompat implements i_2.Event
             return;
         }
         playing = nowPlaying;
-        sendBroadcast(new Intent("media.fairytale.kidssongs.action.PlayPause")
-                .putExtra("PLAYSTATE", nowPlaying ? "PLAY" : "PAUSE"));
+        // Posted: this runs inside the player call, before PlaybackCallback sets the session's
+        // state, which the receivers read.
+        handler.post(() -> sendBroadcast(new Intent("media.fairytale.kidssongs.action.PlayPause")
+                .putExtra("PLAYSTATE", nowPlaying ? "PLAY" : "PAUSE")));
         handler.removeCallbacks(progressTask);
         if (nowPlaying) {
             registerReceiver(noisyReceiver, noisyReceiver.noisyFilter);

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +53,10 @@ public class MainActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private int icon(int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
     private RecyclerView list(int id) {
         return activity.findViewById(id);
     }
@@ -88,10 +93,12 @@ public class MainActivityTest {
     public void playNextAndPauseFromThePanel() {
         click(R.id.btnPlay);
         assertEquals(PlaybackStateCompat.STATE_PLAYING, playState());
+        assertEquals(R.drawable.pause_48, icon(R.id.btnPlay));
         click(R.id.btnNext);
         assertEquals(activity.getString(Track.SONG_TWO.title), text(R.id.playTrackName));
         click(R.id.btnPlay);
         assertEquals(PlaybackStateCompat.STATE_PAUSED, playState());
+        assertEquals(R.drawable.play_48, icon(R.id.btnPlay));
     }
 
     @Test
@@ -102,6 +109,10 @@ public class MainActivityTest {
         assertEquals(activity.getString(Track.SONG_THREE.title), text(R.id.taleTitle));
         WebView lyrics = activity.findViewById(R.id.textWebView);
         assertEquals(activity.getString(Track.SONG_THREE.textSong), shadowOf(lyrics).getLastLoadData().data);
+        assertEquals(R.drawable.pause_48, icon(R.id.playButton));
+        assertEquals(R.drawable.prev_on_48, icon(R.id.prevButton));
+        click(R.id.repeatButton);
+        assertEquals(R.drawable.repeat_one_48, icon(R.id.repeatButton));
     }
 
     @Test

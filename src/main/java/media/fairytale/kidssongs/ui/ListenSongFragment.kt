@@ -39,7 +39,13 @@ class ListenSongFragment : Fragment() {
         }
         binding.prevButton.setOnClickListener { viewModel.transportControls?.skipToPrevious() }
         binding.nextButton.setOnClickListener { viewModel.transportControls?.skipToNext() }
-        binding.shuffleButton.setOnClickListener { viewModel.applyModeChange(PlaybackAction.SHUFFLE) }
+        val updateButtonIcons = {
+            SongsListFragment.ButtonIcons.update(viewModel.playlist, binding.prevButton, binding.nextButton, binding.repeatButton, binding.shuffleButton)
+        }
+        binding.shuffleButton.setOnClickListener {
+            viewModel.applyModeChange(PlaybackAction.SHUFFLE)
+            updateButtonIcons()
+        }
         binding.repeatButton.setOnClickListener {
             viewModel.applyModeChange(
                 when (viewModel.playlist.repeatMode) {
@@ -48,6 +54,7 @@ class ListenSongFragment : Fragment() {
                     else -> PlaybackAction.REPEAT_ON
                 }
             )
+            updateButtonIcons()
         }
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -67,6 +74,7 @@ class ListenSongFragment : Fragment() {
             binding.seekBar.max = progress.duration.toInt()
             binding.seekBar.progress = progress.position.toInt()
         }
+        viewModel.currentSong.observe(viewLifecycleOwner) { updateButtonIcons() }
         viewModel.controlAction.observe(viewLifecycleOwner) {
             binding.playButton.setImageResource(if (viewModel.isPlaying) R.drawable.pause_48 else R.drawable.play_48)
         }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -23,6 +24,7 @@ import app.ui.PlaybackStateObserver
 import app.ui.SongsAdapter
 import app.ui.SongsListObserver
 import app.ui.binding.PlaylistBaseBinding as FragmentSongslistBinding
+import app.media.settings.AppPreferences
 import app.model.PlayerViewModel
 import media.fairytale.media.MusicService
 import app.playback.action.PlaybackAction
@@ -54,11 +56,13 @@ class SongsListFragment : Fragment(), View.OnClickListener {
             PlayerViewModel.PlayerViewModelFactory(controller, context)
         }
 
-    fun updateButtonIcons() {
-        val playlist = viewModel.playlist
+    fun updateButtonIcons() = ButtonIcons.update(viewModel.playlist, binding.btnPrev, binding.btnNext, binding.btnRepeat, binding.btnShuffle)
 
+    /** The prev/next/repeat/shuffle icons for the playlist's state, on either player screen. */
+    object ButtonIcons {
+    fun update(playlist: AppPreferences, btnPrev: ImageView, btnNext: ImageView, btnRepeat: ImageView, btnShuffle: ImageView) {
 
-        binding.btnPrev.setImageResource(
+        btnPrev.setImageResource(
             if (!playlist.isFirst()) {
                 R.drawable.prev_on_48
             } else {
@@ -66,7 +70,7 @@ class SongsListFragment : Fragment(), View.OnClickListener {
             }
         )
 
-        binding.btnNext.setImageResource(
+        btnNext.setImageResource(
             if (!playlist.isLast()) {
                 R.drawable.next_on_48
             } else {
@@ -74,7 +78,7 @@ class SongsListFragment : Fragment(), View.OnClickListener {
             }
         )
 
-        binding.btnRepeat.setImageResource(
+        btnRepeat.setImageResource(
             if (playlist.repeatMode == 2) {
                 R.drawable.repeat_on_48
             } else if (playlist.repeatMode == 1) {
@@ -84,13 +88,14 @@ class SongsListFragment : Fragment(), View.OnClickListener {
             }
         )
 
-        binding.btnShuffle.setImageResource(
+        btnShuffle.setImageResource(
             if (playlist.shuffleMode == playlist.shuffleOn) {
                 R.drawable.shuffle_on_48
             } else {
                 R.drawable.shuffle_off_48
             }
         )
+    }
     }
 
     @SuppressLint("RestrictedApi")
