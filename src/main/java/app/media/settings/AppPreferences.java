@@ -69,7 +69,8 @@ public final class AppPreferences {
             if (track.isLikeSong) {
                 likedSongs.add(track);
             }
-            if (playMode == PlayMode.ALL || track.isLikeSong) {
+            // With nothing liked, the liked-only list is all songs: the player needs a non-empty list.
+            if (playMode == PlayMode.ALL || likedIds.isEmpty() || track.isLikeSong) {
                 list.add(track);
             }
         }

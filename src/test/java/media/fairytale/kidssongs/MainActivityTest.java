@@ -117,6 +117,11 @@ public class MainActivityTest {
 
     @Test
     public void likedOnlyModeListsTheLikedSongs() {
+        // Liked-only with nothing liked lists all songs, so the player has one to move on to.
+        menu(R.id.menu_liked);
+        click(R.id.btnNext);
+        assertEquals(activity.getString(Track.SONG_TWO.title), text(R.id.playTrackName));
+        menu(R.id.menu_liked);
         ((SongsAdapter.SongViewHolder) list(R.id.songsList).findViewHolderForAdapterPosition(1)).binding.likeButton.performClick();
         menu(R.id.menu_liked);
         assertEquals(1, list(R.id.songsList).getAdapter().getItemCount());
