@@ -214,7 +214,8 @@ public final class MediaPlaybackController {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent != null && Objects.equals(intent.getAction(), "media.fairytale.kidssongs.action.PlayPause")) {
+            if (intent != null && Objects.equals(intent.getAction(), "media.fairytale.kidssongs.action.PlayPause")
+                    && intent.getExtras() != null) {
                 Bundle extras = intent.getExtras();
                 CharSequence state = extras.getCharSequence("PLAYSTATE");
                 // Objects.equals matches only when the extra is a String equal to the literal;

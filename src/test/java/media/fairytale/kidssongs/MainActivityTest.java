@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 import android.webkit.WebView;
@@ -98,6 +99,9 @@ public class MainActivityTest {
         assertEquals(activity.getString(Track.SONG_TWO.title), text(R.id.playTrackName));
         click(R.id.btnPlay);
         assertEquals(PlaybackStateCompat.STATE_PAUSED, playState());
+        assertEquals(R.drawable.play_48, icon(R.id.btnPlay));
+        activity.sendBroadcast(new Intent("media.fairytale.kidssongs.action.PlayPause"));
+        shadowOf(getMainLooper()).idle();
         assertEquals(R.drawable.play_48, icon(R.id.btnPlay));
     }
 
