@@ -7,12 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import binding.core.BindingComponent;
 
-import f.l.b;
 
 public class DataBindingUtil {
-    private static final b sMapper = new DataBinderMapperImpl();
+    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent) {
@@ -20,7 +18,7 @@ public class DataBindingUtil {
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
-            boolean attachToParent, BindingComponent bindingComponent) {
+            boolean attachToParent, DataBindingComponent bindingComponent) {
         int added = attachToParent && parent != null ? parent.getChildCount() : -1;
         View view = inflater.inflate(layoutId, parent, attachToParent);
         return bind(bindingComponent, added < 0 ? view : parent.getChildAt(added), layoutId);
@@ -33,7 +31,7 @@ public class DataBindingUtil {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends ViewDataBinding> T bind(BindingComponent bindingComponent, View root, int layoutId) {
-        return (T) sMapper.b(bindingComponent, root, layoutId);
+    private static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
+        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
     }
 }

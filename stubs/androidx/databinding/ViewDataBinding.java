@@ -1,6 +1,5 @@
 // Stands in for the data binding runtime's ViewDataBinding (androidx.databinding:databinding-runtime, not
-// served here), keeping the short names the app's binding classes call: f = inflateInternal, i = mapBindings,
-// d = executePendingBindings, h = the root view.
+// served here).
 package androidx.databinding;
 
 import android.os.Handler;
@@ -10,12 +9,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import binding.core.BindingComponent;
 
 public abstract class ViewDataBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
 
-    public final View h;
+    private final View mRoot;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean rebindPosted;
     private final Runnable rebind = () -> {
@@ -26,11 +24,11 @@ public abstract class ViewDataBinding {
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        h = root;
+        mRoot = root;
     }
 
-    public static <T extends ViewDataBinding> T f(LayoutInflater inflater, int layoutId, ViewGroup parent,
-            boolean attachToParent, BindingComponent bindingComponent) {
+    public static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
+            boolean attachToParent, DataBindingComponent bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, bindingComponent);
     }
 
@@ -38,7 +36,7 @@ public abstract class ViewDataBinding {
      * Places the views of a layout into a bindings array: the root by the index ending its
      * "layout/..._N" tag, bound views by their "binding_N" tag, the rest by viewsWithIds (id to index).
      */
-    public static Object[] i(BindingComponent bindingComponent, View root, int numBindings,
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
@@ -99,11 +97,7 @@ public abstract class ViewDataBinding {
         }
     }
 
-    public void d() {
-        executePendingBindings();
-    }
-
     public View getRoot() {
-        return h;
+        return mRoot;
     }
 }

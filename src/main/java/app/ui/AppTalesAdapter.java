@@ -33,7 +33,7 @@ public final class AppTalesAdapter extends ListAdapter<AppTales, RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ItemBaseBinding binding = (ItemBaseBinding) ViewDataBinding.f(inflater, R.layout.fragment_apptalesitem, parent, false, null);
+        ItemBaseBinding binding = (ItemBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_apptalesitem, parent, false, null);
         return new AppItemViewHolder(binding, clickListener);
     }
 
@@ -47,7 +47,7 @@ public final class AppTalesAdapter extends ListAdapter<AppTales, RecyclerView.Vi
         AppTales appItem = getItem(position);
         ItemBaseBinding binding = holder.binding;
         binding.setItem(appItem);
-        binding.d();
+        binding.executePendingBindings();
         holder.binding.itemCard.setOnClickListener(new AppItemClickListener(binding, holder, appItem));
     }
 
@@ -56,7 +56,7 @@ public final class AppTalesAdapter extends ListAdapter<AppTales, RecyclerView.Vi
         public final AdEventListener clickListener;
 
         public AppItemViewHolder(ItemBaseBinding binding, AdEventListener clickListener) {
-            super(binding.h);
+            super(binding.getRoot());
             this.binding = binding;
             this.clickListener = clickListener;
         }

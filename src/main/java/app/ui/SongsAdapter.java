@@ -38,7 +38,7 @@ public final class SongsAdapter extends ListAdapter<Song, RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ListItemBaseBinding binding = (ListItemBaseBinding) ViewDataBinding.f(inflater, R.layout.fragment_songitem, parent, false, null);
+        ListItemBaseBinding binding = (ListItemBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_songitem, parent, false, null);
         return new SongViewHolder(binding, clickListener, context, songViewModel);
     }
 
@@ -55,7 +55,7 @@ public final class SongsAdapter extends ListAdapter<Song, RecyclerView.ViewHolde
         holder.binding.likeButton.setImageResource(tale.isLikeSong ? R.drawable.ic_like : R.drawable.ic_dislike);
         binding.songCard.setCardBackgroundColor(
                 androidx.core.content.ContextCompat.getColor(holder.context, tale.isSelected ? R.color.colorSelected : R.color.colorTitle));
-        binding.d();
+        binding.executePendingBindings();
         holder.binding.songCard.setOnClickListener(new SongPlayClickListener(binding, holder, tale));
         // Each bind gets a new like listener because that listener holds this Song object rather
         // than reading it from the binding.
@@ -69,7 +69,7 @@ public final class SongsAdapter extends ListAdapter<Song, RecyclerView.ViewHolde
         public final PlayerViewModel songViewModel;
 
         public SongViewHolder(ListItemBaseBinding binding, AdEventListener clickListener, Context context, PlayerViewModel songViewModel) {
-            super(binding.h);
+            super(binding.getRoot());
             this.binding = binding;
             this.clickListener = clickListener;
             this.context = context;

@@ -23,6 +23,6 @@ public abstract class AppListBaseBinding extends ViewDataBinding {
     }
 
     public static AppListBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return ViewDataBinding.f(inflater, R.layout.fragment_apptaleslist, parent, attachToParent, null);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_apptaleslist, parent, attachToParent, null);
     }
 }

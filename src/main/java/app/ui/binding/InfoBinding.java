@@ -24,12 +24,12 @@ public class InfoBinding extends AbstractInfoBinding {
     public final LinearLayout rootLayout;
     public long millis;
 
-    public InfoBinding(binding.core.BindingComponent bindingComponent, View root) {
+    public InfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is one more than the highest slot used (3).
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
-    private InfoBinding(binding.core.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private InfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]

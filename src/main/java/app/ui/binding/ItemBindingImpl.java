@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.AppTales;
-import binding.core.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import media.fairytale.kidssongs.R;
 
@@ -16,11 +16,11 @@ public class ItemBindingImpl extends ItemBaseBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public ItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public ItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No id map is passed. Slots 0 to 2 give card, icon and title, so the size is 3.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
     }
-    private ItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (com.google.android.material.card.MaterialCardView) bindings[0]

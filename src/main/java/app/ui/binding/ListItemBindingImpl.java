@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.Song;
-import binding.core.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import media.fairytale.kidssongs.R;
 
@@ -25,10 +25,10 @@ public class ListItemBindingImpl extends ListItemBaseBinding  {
     }
     public long mDirtyFlags = -1L;
 
-    public ListItemBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, sViewsWithIds));
+    public ListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
-    private ListItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[4]
             , (com.google.android.material.card.MaterialCardView) bindings[0]

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.BindingAdapters;
-import binding.core.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import media.fairytale.kidssongs.R;
 
@@ -31,11 +31,11 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
     public long mDirtyFlags = -1L;
     public final LinearLayout footer;
 
-    public MainActivityBindingImpl(BindingComponent bindingComponent, View root) {
+    public MainActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is one more than the highest slot read from bindings, which is 7.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sViewsWithIds));
     }
-    private MainActivityBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.gms.ads.AdView) bindings[3]
             , (android.widget.ImageView) bindings[4]

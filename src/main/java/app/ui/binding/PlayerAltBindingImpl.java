@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.Song;
-import binding.core.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import media.fairytale.kidssongs.R;
 
@@ -34,11 +34,11 @@ public class PlayerAltBindingImpl extends PlayerBaseBinding  {
     public long mDirtyFlags = -1L;
     public final RelativeLayout mboundView0;
 
-    public PlayerAltBindingImpl(BindingComponent bindingComponent, View root) {
+    public PlayerAltBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 covers slots 0 to 10. Slot 0 is the root RelativeLayout and slot 10 the seek bar.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sViewsWithIds));
     }
-    private PlayerAltBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlayerAltBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.SeekBar) bindings[10]
             , (com.google.android.material.card.MaterialCardView) bindings[2]

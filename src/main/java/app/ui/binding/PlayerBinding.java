@@ -44,12 +44,12 @@ public class PlayerBinding extends PlaylistBaseBinding {
     public final FrameLayout rootLayout;
     public long millis;
 
-    public PlayerBinding(binding.core.BindingComponent bindingComponent, View root) {
+    public PlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 must stay one more than the highest slot used (12), or reading bindings[12] fails.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sViewsWithIds));
     }
 
-    private PlayerBinding(binding.core.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageButton) bindings[9]
                 , (ImageButton) bindings[6]

@@ -18,8 +18,8 @@ import app.ui.binding.PlayerBindingImpl;
 import app.ui.binding.PrivacyBindingImpl;
 import app.ui.binding.TextAdsBindingImpl;
 
-import f.l.b;
-import binding.core.BindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Maps layout resource ids to generated bindings. A view must carry the exact tag of its layout
  * variant, or binding creation throws.
  */
-public class DataBinderMapperImpl extends b {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Values 1 to 11 are the switch cases below, and the capacity matches the 11 entries.
      */
@@ -49,15 +49,15 @@ public class DataBinderMapperImpl extends b {
     }
 
     @Override
-    public List<b> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The base adapters mapper is the only dependency returned.
-        List<b> result = new ArrayList<>(1);
+        List<DataBinderMapper> result = new ArrayList<>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(BindingComponent component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a missing key, so an unknown layout falls through to a
         // null result instead of throwing.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends b {
     }
 
     @Override
-    public ViewDataBinding c(BindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null before any lookup.
         if (views == null || views.length == 0) {
             return null;

@@ -62,7 +62,7 @@ public class DataBinderMapperImplTest {
     public void aViewOfAnotherLayoutIsRefused() {
         View about = activity.getLayoutInflater().inflate(R.layout.fragment_about, null);
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
-                () -> new DataBinderMapperImpl().b(null, about, R.layout.fragment_privacy_policy));
+                () -> new DataBinderMapperImpl().getDataBinder(null, about, R.layout.fragment_privacy_policy));
         assertEquals("The tag for fragment_privacy_policy is invalid. Received: layout/fragment_about_0",
                 e.getMessage());
     }

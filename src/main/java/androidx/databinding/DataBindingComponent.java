@@ -1,8 +1,8 @@
-package binding.core;
+package androidx.databinding;
 
 /**
  * The app's data binding component type. The binding adapters are static, so it holds no adapter
  * instances; bindings built without a component get null.
  */
-public interface BindingComponent {
+public interface DataBindingComponent {
 }
