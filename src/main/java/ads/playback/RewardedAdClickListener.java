@@ -2,6 +2,8 @@ package ads.playback;
 
 import android.content.DialogInterface;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import ads.playback.advert.RewardGrantListener;
 import ads.playback.advert.RewardedAdState;
 
@@ -18,11 +20,11 @@ public final class RewardedAdClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         MainActivity activity = this.activity;
         RewardedAdState rewardedAdState = activity.mRewardedAd;
-        g.c.b.b.a.e0.b rewardedAd = rewardedAdState.rewardedAd;
-        // Null until a load succeeds and again after RewardedAdContentCallback.a() clears it; then
+        RewardedAd rewardedAd = rewardedAdState.rewardedAd;
+        // Null until a load succeeds and again after RewardedAdContentCallback.onAdDismissedFullScreenContent() clears it; then
         // only the dialog closes.
         if (rewardedAd != null) {
-            rewardedAd.b(activity, new RewardGrantListener(rewardedAdState, activity));
+            rewardedAd.show(activity, new RewardGrantListener(rewardedAdState, activity));
         }
         dialog.cancel();
     }

@@ -3,6 +3,13 @@ package ads.playback.advert;
 import android.content.Context;
 import android.os.SystemClock;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import ads.playback.AdEventListener;
 
 import java.util.Map;
@@ -19,18 +26,15 @@ import proto.response.model.AdResponse;
 public final class InterstitialAdManager {
     public static volatile InterstitialAdManager instance;
     public static final Companion Companion = new Companion();
-    public g.c.b.b.a.z.a interstitialAd;
+    public InterstitialAd interstitialAd;
     public Map<String, AdResponse.Ad.Tracker> trackers;
     public final AdEventListener listener;
 
     public final void loadAd(Context context) {
         String adId = context.getString(R.string.interstitial_id);
-        g.c.b.b.a.f_2.a builder = new g.c.b.b.a.f_2.a();
-        g.c.b.b.a.f_2 adRequest = new g.c.b.b.a.f_2(builder);
-        g.c.b.b.a.z.a.a(context, adId, adRequest, new g.c.b.b.a.z.b() {
+        InterstitialAd.load(context, adId, new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object loaded) {
-                g.c.b.b.a.z.a ad = (g.c.b.b.a.z.a) loaded;
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
                 Map<String, AdResponse.Ad.Tracker> currentTrackers = trackers;
                 if (currentTrackers != null) {
@@ -39,7 +43,7 @@ public final class InterstitialAdManager {
             }
 
             @Override
-            public void a(g.c.b.b.a.l_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // A failed load clears the ad and still calls showAd(FULL_SCREEN) on the listener.
                 interstitialAd = null;
                 listener.showAd(AdPosition.FULL_SCREEN);
@@ -48,23 +52,23 @@ public final class InterstitialAdManager {
     }
 
     public final void showAd(MainActivity activity) {
-        g.c.b.b.a.z.a ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         if (ad != null) {
-            // The content callback is attached on every showAd call, before d(activity) is called
+            // The content callback is attached on every showAd call, before show(activity) is called
             // below.
-            ad.b(new g.c.b.b.a.k_2() {
+            ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     // Clearing the ad here makes the next showAd call start a fresh load.
                     interstitialAd = null;
                 }
 
                 @Override
-                public void b(g.c.b.b.a.a adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                 }
 
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     Map<String, AdResponse.Ad.Tracker> currentTrackers = trackers;
                     if (currentTrackers != null) {
                         TrackersKt.process(currentTrackers, "VIEW");
@@ -76,9 +80,9 @@ public final class InterstitialAdManager {
 
         // Reread after the callback is attached; with no ad held, this call only starts a load and
         // shows nothing until showAd runs again.
-        g.c.b.b.a.z.a current = interstitialAd;
+        InterstitialAd current = interstitialAd;
         if (current != null) {
-            current.d(activity);
+            current.show(activity);
             // elapsedRealtime clock, so compare lastAdTime only with that clock, not wall time.
             activity.lastAdTime = SystemClock.elapsedRealtime();
         } else {

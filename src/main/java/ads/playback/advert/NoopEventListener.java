@@ -1,11 +1,14 @@
 package ads.playback.advert;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Shared stateless instance whose callback ignores the status it receives.
  */
-public final class NoopEventListener implements g.c.b.b.a.x.c_2 {
+public final class NoopEventListener implements OnInitializationCompleteListener {
     public static final NoopEventListener INSTANCE = new NoopEventListener();
 
     @Override
-    public final void a(g.c.b.b.a.x.b status) {}
+    public final void onInitializationComplete(InitializationStatus status) {}
 }

@@ -3,6 +3,9 @@ package ads.playback.advert;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 import java.util.Date;
 import java.util.Map;
 
@@ -11,7 +14,7 @@ import media.fairytale.kidssongs.R;
 
 import proto.response.model.AdResponse;
 
-public final class RewardGrantListener implements g.c.b.b.a.o {
+public final class RewardGrantListener implements OnUserEarnedRewardListener {
     public final RewardedAdState holder;
     public final MainActivity activity;
 
@@ -20,7 +23,7 @@ public final class RewardGrantListener implements g.c.b.b.a.o {
      * across restarts, then reports ACTION.
      */
     @Override
-    public void a(g.c.b.b.a.e0.a rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         MainActivity activity = this.activity;
         activity.binding.setShowFooter(Boolean.FALSE);
         activity.adsDisabled = true;

@@ -1,18 +1,20 @@
 package ads.playback.advert;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import java.util.Map;
 
 import proto.response.model.AdResponse;
 
-public final class RewardedAdContentCallback extends g.c.b.b.a.k_2 {
+public final class RewardedAdContentCallback extends FullScreenContentCallback {
     public final RewardedAdState holder;
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         RewardedAdState holder = this.holder;
         // Cleared before VIEW is reported, so RewardedAdClickListener cannot use this ad again.
         holder.rewardedAd = null;

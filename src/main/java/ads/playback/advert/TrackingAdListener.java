@@ -1,5 +1,7 @@
 package ads.playback.advert;
 
+import com.google.android.gms.ads.AdListener;
+
 import java.util.Map;
 
 import proto.response.model.AdResponse;
@@ -8,16 +10,16 @@ import proto.response.model.AdResponse;
  * Reports trackers from holder per event and skips reporting while holder.trackers is null; the
  * map is reread on each event, so a replaced map takes effect.
  */
-public final class TrackingAdListener extends g.c.b.b.a.c_2 {
+public final class TrackingAdListener extends AdListener {
     public final AdTrackers holder;
 
     @Override
-    public void B() {
+    public void onAdClicked() {
     }
 
     // Reports the impression and view trackers.
     @Override
-    public void f() {
+    public void onAdLoaded() {
         Map<String, AdResponse.Ad.Tracker> trackers = holder.trackers;
         if (trackers != null) {
             TrackersKt.process(trackers, "IMPRESSION");
@@ -27,7 +29,7 @@ public final class TrackingAdListener extends g.c.b.b.a.c_2 {
 
     // Reports the click tracker.
     @Override
-    public void h() {
+    public void onAdOpened() {
         Map<String, AdResponse.Ad.Tracker> trackers = holder.trackers;
         if (trackers != null) {
             TrackersKt.process(trackers, "CLICK");
@@ -35,7 +37,7 @@ public final class TrackingAdListener extends g.c.b.b.a.c_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     public TrackingAdListener(AdTrackers holder) {

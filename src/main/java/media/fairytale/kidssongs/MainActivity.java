@@ -23,7 +23,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import ads.playback.AdEventListener;
 import ads.playback.FalseFlagProvider;
@@ -117,11 +119,11 @@ public class MainActivity extends AppCompatActivity implements AdEventListener, 
         if (!adsDisabled) {
             MobileAds.initialize(this, NoopEventListener.INSTANCE);
             binding.adView.setAdListener(new TrackingAdListener(adTrackers));
-            binding.adView.loadAd(new g.c.b.b.a.f_2(new g.c.b.b.a.f_2.a()));
+            binding.adView.loadAd(new AdRequest(new AdRequest.Builder()));
             // The first interstitial comes a whole interval after the start.
             lastAdTime = SystemClock.elapsedRealtime();
             interstitialAdManager.loadAd(this);
-            g.c.b.b.a.e0.b.load(this, getString(R.string.rewarded_id), new g.c.b.b.a.f_2(new g.c.b.b.a.f_2.a()),
+            RewardedAd.load(this, getString(R.string.rewarded_id), new AdRequest(new AdRequest.Builder()),
                     new RewardedAdLoadCallback(mRewardedAd, new RewardedAdContentCallback(mRewardedAd)));
             ClientHolder holder = ClientHolder.Companion.getInstance();
             if (holder.client == null) {

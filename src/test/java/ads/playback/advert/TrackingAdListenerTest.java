@@ -24,16 +24,16 @@ public class TrackingAdListenerTest {
         ClientHolder.Companion.getInstance().client = new AdClient(server.url("/").toString());
         AdTrackers holder = new AdTrackers();
         TrackingAdListener listener = new TrackingAdListener(holder);
-        listener.f();
-        listener.h();
+        listener.onAdLoaded();
+        listener.onAdOpened();
 
         holder.trackers = Map.of(
                 "IMPRESSION", AdResponse.Ad.Tracker.newBuilder().addUrl(server.url("/i1").toString()).addUrl(server.url("/i2").toString()).build(),
                 "CLICK", AdResponse.Ad.Tracker.newBuilder().addUrl(server.url("/c").toString()).build());
-        listener.f();
+        listener.onAdLoaded();
         assertEquals("/i", server.takeRequest(5, TimeUnit.SECONDS).getPath().substring(0, 2));
         assertEquals("/i", server.takeRequest(5, TimeUnit.SECONDS).getPath().substring(0, 2));
-        listener.h();
+        listener.onAdOpened();
         assertEquals("/c", server.takeRequest(5, TimeUnit.SECONDS).getPath());
         assertEquals(3, server.getRequestCount());
         server.shutdown();

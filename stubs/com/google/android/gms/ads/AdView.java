@@ -6,11 +6,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import g.c.b.b.a.c_2;
-import g.c.b.b.a.f_2;
-
 public class AdView extends FrameLayout {
-    private c_2 adListener;
+    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -22,21 +19,21 @@ public class AdView extends FrameLayout {
         setClickable(true);
     }
 
-    public void setAdListener(c_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public void loadAd(f_2 request) {
+    public void loadAd(AdRequest request) {
         if (adListener != null) {
-            adListener.f();
+            adListener.onAdLoaded();
         }
     }
 
     @Override
     public boolean performClick() {
         if (adListener != null) {
-            adListener.B();
-            adListener.h();
+            adListener.onAdClicked();
+            adListener.onAdOpened();
         }
         return super.performClick();
     }
