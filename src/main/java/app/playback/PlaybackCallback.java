@@ -8,13 +8,13 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import g.c.b.a.i_2;
-import g.c.b.a.k0.e_2;
-import g.c.b.a.n0.q;
-import g.c.b.a.n0.u;
-import g.c.b.a.r0.g_2;
-import g.c.b.a.r0.k_2;
-import g.c.b.a.r0.m_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,8 +26,8 @@ import app.media.settings.Track;
  * number - 1.
  */
 public final class PlaybackCallback extends MediaSessionCompat.Callback {
-    public final i_2 player;
-    public final m_2 dataSource;
+    public final SimpleExoPlayer player;
+    public final RawResourceDataSource dataSource;
     public final MediaSessionCompat mediaSession;
     public final AppPreferences trackRepository;
     public final Resources resources;
@@ -39,7 +39,7 @@ public final class PlaybackCallback extends MediaSessionCompat.Callback {
      */
     public Integer lastResourceId;
 
-    public PlaybackCallback(i_2 player, m_2 dataSource,
+    public PlaybackCallback(SimpleExoPlayer player, RawResourceDataSource dataSource,
                             MediaSessionCompat mediaSession,
                             AppPreferences trackRepository,
                             Resources resources) {
@@ -63,14 +63,14 @@ public final class PlaybackCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onPlay() {
-        // The current track is loaded and the session switched only when player.f() is false. The
+        // The current track is loaded and the session switched only when player.getPlayWhenReady() is false. The
         // state update below runs on every call.
-        if (!player.f()) {
+        if (!player.getPlayWhenReady()) {
             Track track = trackRepository.getCurrentTrack();
             updateMetadata(track);
             playResource(track.audioResId);
             mediaSession.setActive(true);
-            player.b(true);
+            player.setPlayWhenReady(true);
         }
         MediaSessionCompat mediaSessionCompat = this.mediaSession;
         PlaybackStateCompat.Builder builder = stateBuilder;
@@ -91,8 +91,8 @@ public final class PlaybackCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onPause() {
-        if (player.f()) {
-            player.b(false);
+        if (player.getPlayWhenReady()) {
+            player.setPlayWhenReady(false);
         }
 
         MediaSessionCompat mediaSessionCompat = this.mediaSession;
@@ -103,8 +103,8 @@ public final class PlaybackCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onStop() {
-        if (player.f()) {
-            player.b(false);
+        if (player.getPlayWhenReady()) {
+            player.setPlayWhenReady(false);
         }
         mediaSession.setActive(false);
         MediaSessionCompat mediaSessionCompat = this.mediaSession;
@@ -168,12 +168,12 @@ public final class PlaybackCallback extends MediaSessionCompat.Callback {
         if (seekPos < 0) {
             seekPos = 0;
         }
-        // Clamped into 0..player.j(), so -500 becomes 0.
-        if (seekPos > player.j()) {
-            seekPos = player.j();
+        // Clamped into 0..player.getDuration(), so -500 becomes 0.
+        if (seekPos > player.getDuration()) {
+            seekPos = player.getDuration();
         }
 
-        player.j0(seekPos);
+        player.seekTo(seekPos);
     }
 
     public final void playResource(int resourceId) {
@@ -183,20 +183,19 @@ public final class PlaybackCallback extends MediaSessionCompat.Callback {
         }
 
         Uri uri = Uri.parse("rawresource:///" + resourceId);
-        dataSource.a(new g.c.b.a.r0.h_2(uri, 0L, 0L, -1L, null, 0));
+        dataSource.open(new DataSpec(uri, 0L, 0L, -1L, null, 0));
 
         lastResourceId = resourceId;
 
-        new q();
         // The factory always hands back the one shared dataSource.
-        u mediaSource = new u(uri, new g_2.a() {
+        ExtractorMediaSource mediaSource = new ExtractorMediaSource(uri, new DataSource.Factory() {
             @Override
-            public final g_2 a() {
+            public final DataSource createDataSource() {
                 return dataSource;
             }
         },
-                new e_2(), new k_2(), null, 1048576, null, null);
-        player.h(mediaSource);
+                new DefaultExtractorsFactory(), new DefaultLoadErrorHandlingPolicy(), null, 1048576, null, null);
+        player.prepare(mediaSource);
     }
 
     /**

@@ -42,7 +42,7 @@ public class PlayerViewModelTest {
         assertTrue(controller.isConnected.getValue());
         viewModel.dispatchControl(PlaybackAction.PLAY);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertTrue(service.player.f());
+        assertTrue(service.player.getPlayWhenReady());
         assertTrue(viewModel.isPlaying());
         assertEquals(PlaybackAction.PLAY, viewModel.controlAction.getValue());
         assertEquals(Track.SONG_ONE, viewModel.currentSong.getValue());
@@ -52,7 +52,7 @@ public class PlayerViewModelTest {
 
         viewModel.dispatchControl(PlaybackAction.PAUSE);
         shadowOf(getMainLooper()).idle();
-        assertFalse(service.player.f());
+        assertFalse(service.player.getPlayWhenReady());
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.playbackState.getValue().getState());
         assertEquals(PlaybackAction.PAUSE, viewModel.controlAction.getValue());
     }

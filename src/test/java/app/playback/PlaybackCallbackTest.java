@@ -65,9 +65,9 @@ public class PlaybackCallbackTest {
     @Test
     public void audioBecomingNoisyPauses() {
         service.callback.onPlay();
-        assertTrue(service.player.f());
+        assertTrue(service.player.getPlayWhenReady());
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         shadowOf(getMainLooper()).idle();
-        assertFalse(service.player.f());
+        assertFalse(service.player.getPlayWhenReady());
     }
 }

@@ -16,8 +16,9 @@ import app.media.settings.Track;
 import app.playback.AudioNoisyReceiver;
 import app.playback.PlaybackCallback;
 
-import g.c.b.a.i_2;
-import g.c.b.a.r0.m_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,11 +28,11 @@ import java.util.List;
  * broadcasts SeekTo (DURATION, POSITION) and listens for audio becoming noisy; a play/pause change
  * is broadcast as PlayPause (PLAYSTATE); a finished track moves on as the repeat mode says.
  */
-public class MusicService extends MediaBrowserServiceCompat implements i_2.EventListener {
+public class MusicService extends MediaBrowserServiceCompat implements Player.EventListener {
     static final long PROGRESS_INTERVAL = 500L;
 
     public MediaSessionCompat mediaSession;
-    public i_2 player;
+    public SimpleExoPlayer player;
     public PlaybackCallback callback;
     public AppPreferences preferences;
     AudioNoisyReceiver noisyReceiver;
@@ -41,7 +42,7 @@ public class MusicService extends MediaBrowserServiceCompat implements i_2.Event
         @Override
         public void run() {
             sendBroadcast(new Intent("media.fairytale.kidssongs.action.SeekTo")
-                    .putExtra("DURATION", player.j())
+                    .putExtra("DURATION", player.getDuration())
                     .putExtra("POSITION", player.getCurrentPosition()));
             handler.postDelayed(this, PROGRESS_INTERVAL);
         }
@@ -52,9 +53,9 @@ public class MusicService extends MediaBrowserServiceCompat implements i_2.Event
         super.onCreate();
         preferences = AppPreferences.Companion.getInstance(this);
         mediaSession = new MediaSessionCompat(this, "MusicService");
-        player = new i_2();
+        player = new SimpleExoPlayer();
         player.addListener(this);
-        callback = new PlaybackCallback(player, new m_2(this), mediaSession, preferences, getResources());
+        callback = new PlaybackCallback(player, new RawResourceDataSource(this), mediaSession, preferences, getResources());
         mediaSession.setCallback(callback);
         setSessionToken(mediaSession.getSessionToken());
         noisyReceiver = new AudioNoisyReceiver(this, mediaSession.getSessionToken());
@@ -62,11 +63,11 @@ public class MusicService extends MediaBrowserServiceCompat implements i_2.Event
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        if (playWhenReady && playbackState == i_2.STATE_ENDED) {
+        if (playWhenReady && playbackState == Player.STATE_ENDED) {
             onTrackEnded();
             return;
         }
-        boolean nowPlaying = playWhenReady && playbackState == i_2.STATE_READY;
+        boolean nowPlaying = playWhenReady && playbackState == Player.STATE_READY;
         if (nowPlaying == playing) {
             return;
         }
@@ -92,10 +93,10 @@ public class MusicService extends MediaBrowserServiceCompat implements i_2.Event
      */
     void onTrackEnded() {
         if (preferences.repeatMode == PlaybackStateCompat.REPEAT_MODE_ONE) {
-            player.j0(0);
+            player.seekTo(0);
         } else if (preferences.repeatMode != preferences.repeatAllMode && preferences.isLast()) {
             callback.onStop();
-            player.j0(0);
+            player.seekTo(0);
         } else {
             callback.onSkipToNext();
         }

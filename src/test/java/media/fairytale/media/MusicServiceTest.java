@@ -26,20 +26,20 @@ public class MusicServiceTest {
         service.preferences.repeatMode = repeatMode;
         service.preferences.currentTrackName = track.name();
         service.callback.onPlay();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(service.player.j() + 100));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(service.player.getDuration() + 100));
         return service.preferences.getCurrentTrack();
     }
 
     @Test
     public void endOfTrackFollowsTheRepeatMode() {
         assertEquals(Track.SONG_TWO, playToEnd(Track.SONG_ONE, PlaybackStateCompat.REPEAT_MODE_NONE));
-        assertTrue(service.player.f());
+        assertTrue(service.player.getPlayWhenReady());
         assertEquals(Track.SONG_ONE, playToEnd(Track.SONG_ONE, PlaybackStateCompat.REPEAT_MODE_ONE));
         assertEquals(100, service.player.getCurrentPosition());
         assertEquals(Track.SONG_ONE, playToEnd(Track.SONG_FOUR, PlaybackStateCompat.REPEAT_MODE_ALL));
-        assertTrue(service.player.f());
+        assertTrue(service.player.getPlayWhenReady());
         assertEquals(Track.SONG_FOUR, playToEnd(Track.SONG_FOUR, PlaybackStateCompat.REPEAT_MODE_NONE));
-        assertFalse(service.player.f());
+        assertFalse(service.player.getPlayWhenReady());
         assertEquals(0, service.player.getCurrentPosition());
     }
 }

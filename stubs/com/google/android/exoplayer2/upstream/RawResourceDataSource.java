@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer 2's RawResourceDataSource (not served here): opens "rawresource:///<id>" and
 // reads the duration from the WAV header (byte rate and data chunk size).
-package g.c.b.a.r0;
+package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;
 import android.net.Uri;
@@ -11,17 +11,17 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class m_2 implements g_2 {
+public final class RawResourceDataSource implements DataSource {
     private final Context context;
     private Uri uri;
     public long durationMs;
 
-    public m_2(Context context) {
+    public RawResourceDataSource(Context context) {
         this.context = context;
     }
 
     @Override
-    public long a(h_2 dataSpec) {
+    public long open(DataSpec dataSpec) {
         uri = dataSpec.uri;
         byte[] bytes;
         try (InputStream in = context.getResources().openRawResource(Integer.parseInt(uri.getLastPathSegment()))) {

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2's DefaultExtractorsFactory (not served here); nothing is extracted, so it holds nothing.
-package g.c.b.a.k0;
+package com.google.android.exoplayer2.extractor;
 
-public final class e_2 {
+public final class DefaultExtractorsFactory {
 }

@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer 2's SimpleExoPlayer (not served here): keeps play-when-ready, a position that
 // advances with SystemClock while playing, the duration of the prepared source, seeking, and tells its
 // listener when the state changes (ENDED at the end of the track). Nothing is decoded or played aloud.
-package g.c.b.a;
+package com.google.android.exoplayer2;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,18 +10,9 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.c.b.a.n0.u;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 
-public class i_2 {
-    public static final int STATE_IDLE = 1;
-    public static final int STATE_READY = 3;
-    public static final int STATE_ENDED = 4;
-
-    /** Player.EventListener. */
-    public interface EventListener {
-        void onPlayerStateChanged(boolean playWhenReady, int playbackState);
-    }
-
+public class SimpleExoPlayer implements Player {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable ending = this::end;
     private final List<EventListener> listeners = new ArrayList<>();
@@ -35,28 +26,23 @@ public class i_2 {
         listeners.add(listener);
     }
 
-    /** getPlayWhenReady */
-    public boolean f() {
+    public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
-    /** setPlayWhenReady */
-    public void b(boolean play) {
+    public void setPlayWhenReady(boolean play) {
         update(play, state, getCurrentPosition());
     }
 
-    /** getDuration */
-    public long j() {
+    public long getDuration() {
         return duration;
     }
 
-    /** seekTo */
-    public void j0(long positionMs) {
+    public void seekTo(long positionMs) {
         update(playWhenReady, state == STATE_IDLE ? STATE_IDLE : STATE_READY, Math.max(0, Math.min(positionMs, duration)));
     }
 
-    /** prepare */
-    public void h(u mediaSource) {
+    public void prepare(ExtractorMediaSource mediaSource) {
         duration = mediaSource.durationMs();
         update(playWhenReady, STATE_READY, 0);
     }

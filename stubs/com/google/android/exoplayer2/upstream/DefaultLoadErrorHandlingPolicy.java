@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2's DefaultLoadErrorHandlingPolicy (not served here); nothing loads, so it holds nothing.
-package g.c.b.a.r0;
+package com.google.android.exoplayer2.upstream;
 
-public final class k_2 {
+public final class DefaultLoadErrorHandlingPolicy {
 }

@@ -1,9 +1,9 @@
 // Stand-in for ExoPlayer 2's DataSpec (not served here): what to open.
-package g.c.b.a.r0;
+package com.google.android.exoplayer2.upstream;
 
 import android.net.Uri;
 
-public final class h_2 {
+public final class DataSpec {
     public final Uri uri;
     public final long absoluteStreamPosition;
     public final long position;
@@ -11,7 +11,7 @@ public final class h_2 {
     public final String key;
     public final int flags;
 
-    public h_2(Uri uri, long absoluteStreamPosition, long position, long length, String key, int flags) {
+    public DataSpec(Uri uri, long absoluteStreamPosition, long position, long length, String key, int flags) {
         this.uri = uri;
         this.absoluteStreamPosition = absoluteStreamPosition;
         this.position = position;
