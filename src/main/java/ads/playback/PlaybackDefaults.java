@@ -18,11 +18,11 @@ public final class PlaybackDefaults {
         // Captured once at class load, so every use of EMPTY_PLAYBACK_STATE carries that same
         // update time.
         long updateTime = SystemClock.elapsedRealtime();
-        EMPTY_PLAYBACK_STATE = new PlaybackStateCompat.Builder().setState(0, 0L, 0.0F, updateTime)
+        EMPTY_PLAYBACK_STATE = new PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_NONE, 0L, 0.0F, updateTime)
                 .build();
         MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
-        builder.putString("android.media.metadata.MEDIA_ID", "");
-        builder.putLong("android.media.metadata.DURATION", 0L);
+        builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "");
+        builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, 0L);
         EMPTY_METADATA = builder.build();
         EMPTY_PROGRESS = new ProgressInfo(0L, 0L);
     }

@@ -55,7 +55,10 @@ public final class PlaybackCallback extends MediaSessionCompat.Callback {
         this.resources = resources;
         PlaybackStateCompat.Builder builder = new PlaybackStateCompat.Builder();
         // bitmask of the supported transport actions
-        builder.setActions(823L);
+        builder.setActions(PlaybackStateCompat.ACTION_STOP | PlaybackStateCompat.ACTION_PAUSE
+                | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
+                | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SEEK_TO
+                | PlaybackStateCompat.ACTION_PLAY_PAUSE);
         this.stateBuilder = builder;
         MediaMetadataCompat.Builder metadata = new MediaMetadataCompat.Builder();
         this.metadataBuilder = metadata;
@@ -74,9 +77,7 @@ public final class PlaybackCallback extends MediaSessionCompat.Callback {
         }
         MediaSessionCompat mediaSessionCompat = this.mediaSession;
         PlaybackStateCompat.Builder builder = stateBuilder;
-        // State codes 3, 2 and 1 are PlaybackStateCompat's STATE_PLAYING, STATE_PAUSED and
-        // STATE_STOPPED. Each update uses position -1 and speed 1.0.
-        builder.setState(3, -1L, 1.0F);
+        builder.setState(PlaybackStateCompat.STATE_PLAYING, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1.0F);
         mediaSessionCompat.setPlaybackState(builder.build());
     }
 
@@ -97,7 +98,7 @@ public final class PlaybackCallback extends MediaSessionCompat.Callback {
 
         MediaSessionCompat mediaSessionCompat = this.mediaSession;
         PlaybackStateCompat.Builder builder = stateBuilder;
-        builder.setState(2, -1L, 1.0F);
+        builder.setState(PlaybackStateCompat.STATE_PAUSED, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1.0F);
         mediaSessionCompat.setPlaybackState(builder.build());
     }
 
@@ -109,7 +110,7 @@ public final class PlaybackCallback extends MediaSessionCompat.Callback {
         mediaSession.setActive(false);
         MediaSessionCompat mediaSessionCompat = this.mediaSession;
         PlaybackStateCompat.Builder builder = stateBuilder;
-        builder.setState(1, -1L, 1.0F);
+        builder.setState(PlaybackStateCompat.STATE_STOPPED, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1.0F);
         mediaSessionCompat.setPlaybackState(builder.build());
     }
 
@@ -203,9 +204,9 @@ public final class PlaybackCallback extends MediaSessionCompat.Callback {
      * this song.
      */
     public final void updateMetadata(Track song) {
-        metadataBuilder.putBitmap("android.media.metadata.ART",
+        metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_ART,
                 BitmapFactory.decodeResource(resources, song.notDrawableId));
-        metadataBuilder.putString("android.media.metadata.TITLE",
+        metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE,
                 resources.getText(song.title).toString());
         MediaSessionCompat mediaSessionCompat = this.mediaSession;
         MediaMetadataCompat.Builder builder = metadataBuilder;

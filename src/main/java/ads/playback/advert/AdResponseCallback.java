@@ -49,8 +49,8 @@ public final class AdResponseCallback implements AdClient.AdCallback<AdResponse>
                                 adEnum = AdType.UNRECOGNIZED;
                             }
                         }
-                        // Banners are handled only for the ad type at ordinal 2.
-                        if (adEnum == null || adEnum.ordinal() != 2) {
+                        // Banners are handled only for the banner ad type.
+                        if (adEnum == null || adEnum != AdType.AD_TYPE_BANNER) {
                             continue;
                         }
                         List<AdResponse.Ad.AdBanner> adBannerList = adBase.getAdBannerList();

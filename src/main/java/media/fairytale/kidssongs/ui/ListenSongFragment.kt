@@ -1,6 +1,7 @@
 package media.fairytale.kidssongs.ui
 
 import android.os.Bundle
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -49,8 +50,8 @@ class ListenSongFragment : Fragment() {
         binding.repeatButton.setOnClickListener {
             viewModel.applyModeChange(
                 when (viewModel.playlist.repeatMode) {
-                    2 -> PlaybackAction.REPEAT_OFF
-                    0 -> PlaybackAction.REPEAT_ONE
+                    PlaybackStateCompat.REPEAT_MODE_ALL -> PlaybackAction.REPEAT_OFF
+                    PlaybackStateCompat.REPEAT_MODE_NONE -> PlaybackAction.REPEAT_ONE
                     else -> PlaybackAction.REPEAT_ON
                 }
             )

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.ComponentName
 import android.content.Context
 import android.os.Bundle
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -79,9 +80,9 @@ class SongsListFragment : Fragment(), View.OnClickListener {
         )
 
         btnRepeat.setImageResource(
-            if (playlist.repeatMode == 2) {
+            if (playlist.repeatMode == PlaybackStateCompat.REPEAT_MODE_ALL) {
                 R.drawable.repeat_on_48
-            } else if (playlist.repeatMode == 1) {
+            } else if (playlist.repeatMode == PlaybackStateCompat.REPEAT_MODE_ONE) {
                 R.drawable.repeat_one_48
             } else {
                 R.drawable.repeat_off_48
@@ -213,11 +214,11 @@ class SongsListFragment : Fragment(), View.OnClickListener {
             binding.btnRepeat.id -> {
                 var action = PlaybackAction.REPEAT_ON
 
-                // Cycles repeat modes 0 → 1 → 2 → 0, which matches the icon order off, repeat-one,
+                // Cycles repeat modes none → one → all → none, which matches the icon order off, repeat-one,
                 // repeat-on in updateButtonIcons.
-                if (viewModel.playlist.repeatMode == 2) {
+                if (viewModel.playlist.repeatMode == PlaybackStateCompat.REPEAT_MODE_ALL) {
                     action = PlaybackAction.REPEAT_OFF
-                } else if (viewModel.playlist.repeatMode == 0) {
+                } else if (viewModel.playlist.repeatMode == PlaybackStateCompat.REPEAT_MODE_NONE) {
                     action = PlaybackAction.REPEAT_ONE
                 }
 
