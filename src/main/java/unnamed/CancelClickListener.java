@@ -16,14 +16,14 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                dialogInterface.cancel();
+                dialog.cancel();
                 break;
             }
             case 1: {
-                dialogInterface.cancel();
+                dialog.cancel();
                 break;
             }
             default: {

@@ -19,9 +19,9 @@ public interface AdEventListener {
 
     void hideAd();
 
-    void setBannerVisible(boolean flag);
+    void setBannerVisible(boolean visible);
 
-    void setLoading(boolean flag);
+    void setLoading(boolean loading);
 
     void openAdUrl(String adUrl, AdPosition position);
 

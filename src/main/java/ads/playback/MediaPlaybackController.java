@@ -24,7 +24,7 @@ import java.util.Objects;
 
 /**
  * Bridges a MediaBrowserCompat connection into holders for connection, state, metadata, progress,
- * play state and repeat mode, each given a default before any service callback.
+ * play state and play mode, each given a default before any service callback.
  */
 public final class MediaPlaybackController {
     public static volatile MediaPlaybackController instance;
@@ -39,7 +39,7 @@ public final class MediaPlaybackController {
     public final MutableLiveData<MediaMetadataCompat> metadata;
     public final MutableLiveData<ProgressInfo> progress;
     public final MutableLiveData<PlaybackAction> playState;
-    public final MutableLiveData<PlayMode> repeatMode;
+    public final MutableLiveData<PlayMode> playMode;
 
     public final ConnectionCallback connectionCallback;
     public final MediaBrowserCompat browser;
@@ -66,7 +66,7 @@ public final class MediaPlaybackController {
         playState = action;
         MutableLiveData<PlayMode> mode = new MutableLiveData<>();
         mode.setValue(PlayMode.ALL);
-        repeatMode = mode;
+        playMode = mode;
         // Built before the browser because the browser takes it as a constructor argument.
         connectionCallback = new ConnectionCallback(context);
         MediaBrowserCompat mediaBrowser = new MediaBrowserCompat(context, serviceComponent, connectionCallback, null);

@@ -30,12 +30,12 @@ public class AdClient {
     public final AdService adService;
 
     public AdClient(String baseUrl) {
-        HttpLoggingInterceptor loggingInt = new HttpLoggingInterceptor();
-        loggingInt.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         // HTTP client with logging and 20 second timeouts
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.addInterceptor(loggingInt);
+        clientBuilder.addInterceptor(loggingInterceptor);
         TimeUnit unit = TimeUnit.SECONDS;
         // All three limits are 20 seconds.
         clientBuilder.connectTimeout(20L, unit);

@@ -37,8 +37,8 @@ public final  class AppTales {
     }
 
     /**
-     * a matches on id alone. b also compares title and preDrawableId, so a change in aboutId,
-     * appNameId, typeApp or lType still passes b.
+     * areItemsTheSame matches on id alone. areContentsTheSame also compares title and
+     * preDrawableId, so a change in aboutId, appNameId, typeApp or lType still passes it.
      */
     public static final DiffUtil.ItemCallback<AppTales> DIFF_CALLBACK = new DiffUtil.ItemCallback<AppTales>() {
         @Override

@@ -21,18 +21,18 @@ import androidx.lifecycle.ViewModelProvider;
 public final  class BrowserViewModel extends ViewModel {
 
      public final MediaPlaybackController mediaConnection;
-     public AppPreferences player;
+     public AppPreferences preferences;
      public final Context context;
 
 
-    public BrowserViewModel(MediaPlaybackController ms,Context c) {
+    public BrowserViewModel(MediaPlaybackController controller,Context context) {
         super();
-        mediaConnection = ms;
-        context = c;
-         player = AppPreferences.Companion.getInstance(c);
+        mediaConnection = controller;
+        this.context = context;
+         preferences = AppPreferences.Companion.getInstance(context);
 
         // maps the connection state to the browser root
-        LiveData isConnected = ms.isConnected;
+        LiveData isConnected = controller.isConnected;
         // isConnected must emit non-null values, because unboxing a null Boolean here throws. On
         // false the root is null.
         Function rootMapper = new Function() {
@@ -59,7 +59,7 @@ public final  class BrowserViewModel extends ViewModel {
      * True only when the stored play mode is LIKE.
      */
     public boolean isLikeMode(){
-        return player.playMode == PlayMode.LIKE;
+        return preferences.playMode == PlayMode.LIKE;
     }
 
 

@@ -71,7 +71,7 @@ public final  class PlayerViewModel extends ViewModel {
 
         this.progress = new MutableLiveData<>();
         this.filter = new MutableLiveData<>();
-        // Starts at ALL. Later values come from connection.repeatMode through filterObserver.
+        // Starts at ALL. Later values come from connection.playMode through filterObserver.
         this.filter.setValue(PlayMode.ALL);
 
         // The forwarding observers drop null, so the last non-null value stays in place.
@@ -161,7 +161,7 @@ public final  class PlayerViewModel extends ViewModel {
         connection.metadata.observeForever(metadataObserver);
         connection.playState.observeForever(controlObserver);
         connection.progress.observeForever(progressObserver);
-        connection.repeatMode.observeForever(filterObserver);
+        connection.playMode.observeForever(filterObserver);
 
 
 
@@ -194,12 +194,12 @@ public final  class PlayerViewModel extends ViewModel {
      * A non-empty cached list is reused as is. A null or empty cache makes the preferences load
      * the tracks into trackItems using the stored shuffleMode.
      */
-    public final void loadTracks(boolean shuffle) {
+    public final void loadTracks(boolean playing) {
         Collection cached = playlist.tracks;
         if (cached != null && !cached.isEmpty()) {
             this.trackItems.setValue(playlist.tracks);
         } else {
-            playlist.loadTracks(playlist.shuffleMode, shuffle, this.trackItems);
+            playlist.loadTracks(playlist.shuffleMode, playing, this.trackItems);
         }
     }
 
@@ -337,7 +337,7 @@ public final  class PlayerViewModel extends ViewModel {
         this.connection.metadata.removeObserver(metadataObserver);
         this.connection.progress.removeObserver(progressObserver);
         this.connection.playState.removeObserver(controlObserver);
-        this.connection.repeatMode.removeObserver(filterObserver);
+        this.connection.playMode.removeObserver(filterObserver);
 
     }
 

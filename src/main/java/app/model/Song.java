@@ -21,7 +21,7 @@ public final class Song {
     public boolean isLikeSong;
 
     public Song(int id,
-                String id_name,
+                String idName,
                 String title,
                 int notDrawableId,
                 String duration,
@@ -30,7 +30,7 @@ public final class Song {
                 boolean isSelected,
                 boolean isLikeSong) {
         this.id = id;
-        this.idName = id_name;
+        this.idName = idName;
         this.title = title;
         this.notDrawableId = notDrawableId;
         this.duration = duration;
@@ -41,9 +41,9 @@ public final class Song {
     }
 
     /**
-     * a matches on both id and isSelected, so toggling selection makes it a different item. b
-     * compares only id, title and preDrawableId, so changes in duration, notDrawableId or
-     * isLikeSong pass b.
+     * areItemsTheSame matches on both id and isSelected, so toggling selection makes it a different
+     * item. areContentsTheSame compares only id, title and preDrawableId, so changes in duration,
+     * notDrawableId or isLikeSong pass it.
      */
     public static final DiffUtil.ItemCallback<Song> DIFF_CALLBACK = new DiffUtil.ItemCallback<Song>() {
         @Override
@@ -97,7 +97,7 @@ public final class Song {
 
     @Override
     public String toString() {
-        // idName is printed under the label "id_name", the constructor parameter name.
+        // idName is printed under the label "id_name".
         return "Song(id=" + id +
                 ", id_name=" + idName +
                 ", title=" + title +

@@ -49,17 +49,17 @@ public final class SongsAdapter extends ListAdapter<Song, RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SongViewHolder holder = (SongViewHolder) viewHolder;
-        Song tale = getItem(position);
+        Song song = getItem(position);
         ListItemBaseBinding binding = holder.binding;
-        binding.setSong(tale);
-        holder.binding.likeButton.setImageResource(tale.isLikeSong ? R.drawable.ic_like : R.drawable.ic_dislike);
+        binding.setSong(song);
+        holder.binding.likeButton.setImageResource(song.isLikeSong ? R.drawable.ic_like : R.drawable.ic_dislike);
         binding.songCard.setCardBackgroundColor(
-                androidx.core.content.ContextCompat.getColor(holder.context, tale.isSelected ? R.color.colorSelected : R.color.colorTitle));
+                androidx.core.content.ContextCompat.getColor(holder.context, song.isSelected ? R.color.colorSelected : R.color.colorTitle));
         binding.executePendingBindings();
-        holder.binding.songCard.setOnClickListener(new SongPlayClickListener(binding, holder, tale));
+        holder.binding.songCard.setOnClickListener(new SongPlayClickListener(binding, holder, song));
         // Each bind gets a new like listener because that listener holds this Song object rather
         // than reading it from the binding.
-        holder.binding.likeButton.setOnClickListener(new SongLikeClickListener(holder, tale));
+        holder.binding.likeButton.setOnClickListener(new SongLikeClickListener(holder, song));
     }
 
     public static final class SongViewHolder extends RecyclerView.ViewHolder {

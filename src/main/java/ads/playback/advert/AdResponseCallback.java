@@ -19,51 +19,51 @@ public final class AdResponseCallback implements AdClient.AdCallback<AdResponse>
         if (resp != null) {
             List<AdResponse.Ad> ads = resp.getAdsList();
             if (ads != null) {
-                for (AdResponse.Ad adBase : ads) {
-                    if (adBase != null) {
-                        adBase.getAdInfo().getTrackers();
+                for (AdResponse.Ad ad : ads) {
+                    if (ad != null) {
+                        ad.getAdInfo().getTrackers();
                     }
 
-                    AdType adEnum = null;
-                    AdProvider providerEnum;
-                    if (adBase != null) {
-                        providerEnum = AdProvider.forNumber(adBase.getProviderValue());
+                    AdType adType = null;
+                    AdProvider provider;
+                    if (ad != null) {
+                        provider = AdProvider.forNumber(ad.getProviderValue());
                         // Unknown provider numbers become UNRECOGNIZED, so only a null entry gives
                         // a null provider.
-                        if (providerEnum == null) {
-                            providerEnum = AdProvider.UNRECOGNIZED;
+                        if (provider == null) {
+                            provider = AdProvider.UNRECOGNIZED;
                         }
                     } else {
-                        providerEnum = null;
+                        provider = null;
                     }
                     // Null entries still reach onAdResponse, with all three arguments null.
-                    listener.onAdResponse(providerEnum, adBase != null ? Integer.valueOf(adBase.getAdCount()) : null,
-                            adBase != null ? adBase.getAdInfo().getTrackers() : null);
+                    listener.onAdResponse(provider, ad != null ? Integer.valueOf(ad.getAdCount()) : null,
+                            ad != null ? ad.getAdInfo().getTrackers() : null);
 
                     // Other providers stop after onAdResponse; only this one has its banners
                     // handled.
-                    if (providerEnum == AdProvider.AD_PROVIDER_MOBILAB) {
-                        if (adBase != null) {
-                            adEnum = AdType.forNumber(adBase.getTypeValue());
-                            if (adEnum == null) {
-                                adEnum = AdType.UNRECOGNIZED;
+                    if (provider == AdProvider.AD_PROVIDER_MOBILAB) {
+                        if (ad != null) {
+                            adType = AdType.forNumber(ad.getTypeValue());
+                            if (adType == null) {
+                                adType = AdType.UNRECOGNIZED;
                             }
                         }
                         // Banners are handled only for the banner ad type.
-                        if (adEnum == null || adEnum != AdType.AD_TYPE_BANNER) {
+                        if (adType != AdType.AD_TYPE_BANNER) {
                             continue;
                         }
-                        List<AdResponse.Ad.AdBanner> adBannerList = adBase.getAdBannerList();
+                        List<AdResponse.Ad.AdBanner> adBannerList = ad.getAdBannerList();
                         // Several banners go to showBannerList, exactly one to showBanner, and an
                         // empty list to neither.
                         if (!adBannerList.isEmpty()) {
                             if (adBannerList.size() > 1) {
-                                listener.showBannerList(adBannerList, adBase.getAdCount());
+                                listener.showBannerList(adBannerList, ad.getAdCount());
                                 continue;
                             }
                             if (adBannerList.size() == 1) {
                                 AdResponse.Ad.AdBanner adBanner = adBannerList.get(0);
-                                listener.showBanner(adBanner, adBase.getAdCount());
+                                listener.showBanner(adBanner, ad.getAdCount());
                             }
                         }
                     }

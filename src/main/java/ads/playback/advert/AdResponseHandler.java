@@ -17,5 +17,5 @@ public interface AdResponseHandler {
 
     void showBannerList(List<AdResponse.Ad.AdBanner> bannerList, Integer adCount);
 
-    void onAdResponse(AdProvider providerEnum, Integer adCount, Map<String, AdResponse.Ad.Tracker> trackersMap);
+    void onAdResponse(AdProvider provider, Integer adCount, Map<String, AdResponse.Ad.Tracker> trackersMap);
 }

@@ -22,7 +22,7 @@ public class InfoBinding extends AbstractInfoBinding {
     }
 
     public final LinearLayout rootLayout;
-    public long millis;
+    public long mDirtyFlags;
 
     public InfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is one more than the highest slot used (3).
@@ -36,7 +36,7 @@ public class InfoBinding extends AbstractInfoBinding {
                 , (TextView) bindings[3]
         );
 
-        millis = -1L;
+        mDirtyFlags = -1L;
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
 
@@ -45,7 +45,7 @@ public class InfoBinding extends AbstractInfoBinding {
         // There are no bound variables, so the single bit 0x1 only marks the first pass as
         // pending.
         synchronized(this) {
-            millis = 1L;
+            mDirtyFlags = 1L;
         }
         this.requestRebind();
     }
@@ -56,7 +56,7 @@ public class InfoBinding extends AbstractInfoBinding {
         // Nothing to bind. Clearing the flag lets hasPendingBindings report false after the first
         // pass.
         synchronized(this) {
-            millis = 0;
+            mDirtyFlags = 0;
         }
 
     }
@@ -64,7 +64,7 @@ public class InfoBinding extends AbstractInfoBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if(millis != 0) {
+            if(mDirtyFlags != 0) {
                 return true;
             }
         }

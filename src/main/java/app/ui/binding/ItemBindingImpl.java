@@ -53,27 +53,27 @@ public class ItemBindingImpl extends ItemBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AppTales category = this.item;
-        int categoryPreDrawableId = 0;
-        int categoryTitle = 0;
+        AppTales item = this.item;
+        int itemPreDrawableId = 0;
+        int itemTitle = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                // A null category leaves both resource ids at 0, and those zeros are still passed
+                // A null item leaves both resource ids at 0, and those zeros are still passed
                 // to the icon and title.
-                if (category != null) {
-                    categoryPreDrawableId = category.preDrawableId;
-                    categoryTitle = category.title;
+                if (item != null) {
+                    itemPreDrawableId = item.preDrawableId;
+                    itemTitle = item.title;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.icon.setImageResource(categoryPreDrawableId);
-            this.title.setText(categoryTitle);
+            this.icon.setImageResource(itemPreDrawableId);
+            this.title.setText(itemTitle);
         }
     }
 
     @Override
-    public void setItem(AppTales Category) {
-        this.item = Category;
+    public void setItem(AppTales item) {
+        this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -25,10 +25,10 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
     public Song song;
     public static final int DEFAULT_ID = 0;
 
-    public ListItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageButton likeButton, MaterialCardView container, RelativeLayout container1, ImageView cover, TextView title) {
+    public ListItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageButton likeButton, MaterialCardView songCard, RelativeLayout container, ImageView cover, TextView title) {
         super(bindingComponent, root, localFieldCount);
         this.likeButton = likeButton;
-        this.songCard = container;
+        this.songCard = songCard;
         this.cover = cover;
         this.title = title;
     }

@@ -64,42 +64,42 @@ public class ListItemBindingImpl extends ListItemBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int trackImagePostfix = 0;
-        String trackTitle = null;
-        Song track = this.song;
+        int songPreDrawableId = 0;
+        String songTitle = null;
+        Song song = this.song;
 
         if ((dirtyFlags & 0x5L) != 0) {
-                // A null track leaves the cover resource id at 0 and the title at null.
-                if (track != null) {
-                    trackImagePostfix = track.preDrawableId;
-                    trackTitle = track.title;
+                // A null song leaves the cover resource id at 0 and the title at null.
+                if (song != null) {
+                    songPreDrawableId = song.preDrawableId;
+                    songTitle = song.title;
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // preDrawableId is passed directly as a drawable resource id.
-            this.cover.setImageResource(trackImagePostfix);
+            this.cover.setImageResource(songPreDrawableId);
             // Replace the title text only when its contents differ from what is shown
             CharSequence oldText = this.title.getText();
             // The same reference, or a null title over empty text, means nothing changes. Example:
             // "Ab" over "Ab" keeps the text, while "Ac" differs at index 1 and is set.
-            if (trackTitle != oldText && (trackTitle != null || oldText.length() != 0)) {
-                if ((Object) trackTitle instanceof Spanned) {
-                    if (trackTitle.equals(oldText)) {
+            if (songTitle != oldText && (songTitle != null || oldText.length() != 0)) {
+                if ((Object) songTitle instanceof Spanned) {
+                    if (songTitle.equals(oldText)) {
                         return;
                     }
                 } else {
                     // The early returns leave executeBindings entirely. Any step added after the
                     // title update would be skipped whenever the title is unchanged.
                     boolean changed = false;
-                    if ((trackTitle == null) != (oldText == null)) {
+                    if ((songTitle == null) != (oldText == null)) {
                         changed = true;
-                    } else if (trackTitle != null) {
-                        int length = trackTitle.length();
+                    } else if (songTitle != null) {
+                        int length = songTitle.length();
                         if (length != oldText.length()) {
                             changed = true;
                         } else {
                             for (int index = 0; index < length; index++) {
-                                if (trackTitle.charAt(index) != oldText.charAt(index)) {
+                                if (songTitle.charAt(index) != oldText.charAt(index)) {
                                     changed = true;
                                     break;
                                 }
@@ -110,14 +110,14 @@ public class ListItemBindingImpl extends ListItemBaseBinding  {
                         return;
                     }
                 }
-                this.title.setText(trackTitle);
+                this.title.setText(songTitle);
             }
         }
     }
 
     @Override
-    public void setSong(Song Track) {
-        this.song = Track;
+    public void setSong(Song song) {
+        this.song = song;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

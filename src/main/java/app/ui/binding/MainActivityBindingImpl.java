@@ -121,9 +121,9 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
     }
 
     @Override
-    public void setShowAdView(Boolean ShowAdView) {
+    public void setShowAdView(Boolean showAdView) {
         // The field is written before the dirty bit, so the pass that follows reads the new value.
-        this.showAdView = ShowAdView;
+        this.showAdView = showAdView;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -132,8 +132,8 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
     }
 
     @Override
-    public void setShowFooter(Boolean ShowFooter) {
-        this.showFooter = ShowFooter;
+    public void setShowFooter(Boolean showFooter) {
+        this.showFooter = showFooter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,8 +141,8 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
         requestRebind();
     }
     @Override
-    public void setShowCover(Boolean ShowCover) {
-        this.showCover = ShowCover;
+    public void setShowCover(Boolean showCover) {
+        this.showCover = showCover;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -150,8 +150,8 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
         requestRebind();
     }
     @Override
-    public void setShowButton(Boolean ShowButton) {
-        this.showButton = ShowButton;
+    public void setShowButton(Boolean showButton) {
+        this.showButton = showButton;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

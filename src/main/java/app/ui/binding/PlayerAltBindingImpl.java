@@ -79,6 +79,6 @@ public class PlayerAltBindingImpl extends PlayerBaseBinding  {
     }
 
     @Override
-    public void setTrack(Song Track) {
+    public void setTrack(Song song) {
     }
 }

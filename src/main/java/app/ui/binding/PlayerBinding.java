@@ -42,7 +42,7 @@ public class PlayerBinding extends PlaylistBaseBinding {
     }
 
     public final FrameLayout rootLayout;
-    public long millis;
+    public long mDirtyFlags;
 
     public PlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 must stay one more than the highest slot used (12), or reading bindings[12] fails.
@@ -65,7 +65,7 @@ public class PlayerBinding extends PlaylistBaseBinding {
                 , (RecyclerView) bindings[2]
         );
 
-        millis = -1L;
+        mDirtyFlags = -1L;
         rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
         playTrackIcon.setTag(null);
@@ -75,7 +75,7 @@ public class PlayerBinding extends PlaylistBaseBinding {
         // Bit 0x4 marks the first pass. Both masks 5 and 6 include it, so the first
         // executeBindings sets the track icon and its state together.
         synchronized(this) {
-            millis = 4L;
+            mDirtyFlags = 4L;
         }
         this.requestRebind();
     }
@@ -91,11 +91,11 @@ public class PlayerBinding extends PlaylistBaseBinding {
         // Read and clear the dirty bits under the lock, so a setter that runs meanwhile re-marks
         // them for the next pass and is not lost.
         synchronized(this) {
-            dirtyFlags = millis;
-            millis = 0;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
         track = this.track;
-        showList = this.isFavorite;
+        showList = this.mShowList;
         // 5 = the track bit 0x1 plus the initial bit 0x4.
         final long trackTagsFlags = 5;
         if ((dirtyFlags & trackTagsFlags) != 0) {
@@ -125,7 +125,7 @@ public class PlayerBinding extends PlaylistBaseBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if(millis != 0) {
+            if(mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -134,11 +134,10 @@ public class PlayerBinding extends PlaylistBaseBinding {
 
     @Override
     public void setShowList(Boolean showList) {
-        // The field named isFavorite holds the showList value. Bit 0x2 must match mask 6 in
-        // executeBindings.
-        this.isFavorite = showList;
+        // Bit 0x2 must match mask 6 in executeBindings.
+        this.mShowList = showList;
         synchronized(this) {
-            millis |= 0x2L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(8);
         this.requestRebind();
@@ -149,7 +148,7 @@ public class PlayerBinding extends PlaylistBaseBinding {
         this.track = track;
         synchronized(this) {
             // Bit 0x1 must match mask 5 in executeBindings.
-            millis |= 0x1L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(10);
         this.requestRebind();

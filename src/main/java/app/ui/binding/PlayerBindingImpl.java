@@ -80,6 +80,6 @@ public class PlayerBindingImpl extends PlayerBaseBinding  {
     }
 
     @Override
-    public void setTrack(Song Track) {
+    public void setTrack(Song song) {
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.Song;
 
 /**
- * Playlist screen with transport controls, title, time texts, seek bar and list. isFavorite and
+ * Playlist screen with transport controls, title, time texts, seek bar and list. mShowList and
  * track start null and change through the setters. Constructor views are positional: positionPlay
  * follows playerPanel, not playTrackName.
  */
@@ -29,7 +29,7 @@ public abstract class PlaylistBaseBinding extends ViewDataBinding {
     public final TextView positionPlay;
     public final SeekBar seekBar;
     public final RecyclerView songsList;
-    public Boolean isFavorite;
+    public Boolean mShowList;
     public Song track;
     public View.OnClickListener clickListener;
     public static final int DEFAULT_ID = 0;
@@ -49,7 +49,7 @@ public abstract class PlaylistBaseBinding extends ViewDataBinding {
         this.songsList = songsList;
     }
     public Boolean getShowList() {
-        return isFavorite;
+        return mShowList;
     }
     /**
      * Implementations record the value and schedule a rebind. Assigning the public fields directly

@@ -32,18 +32,18 @@ public final class TimeFormatter {
      * Returns the two-digit minute, a space and the unit word. For example, 3,725,000 gives "02"
      * followed by the label for 2.
      */
-    public static final String formatMinutes(long seconds, Context context) {
+    public static final String formatMinutes(long millis, Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Locale locate = Locale.getDefault();
-        String languageCode = locate.getLanguage();
-        Intrinsics.checkNotNullExpressionValue(languageCode, "locate.language");
+        Locale locale = Locale.getDefault();
+        String languageCode = locale.getLanguage();
+        Intrinsics.checkNotNullExpressionValue(languageCode, "locale.language");
 
         // Only the language code is used, uppercased, so "ru" becomes "RU" for the label methods.
-        String countryCode = languageCode.toUpperCase();
-        Intrinsics.checkNotNullExpressionValue(countryCode, "(this as java.lang.String).toUpperCase()");
+        String language = languageCode.toUpperCase();
+        Intrinsics.checkNotNullExpressionValue(language, "(this as java.lang.String).toUpperCase()");
         // The argument is treated as milliseconds. Whole hours are dropped, which leaves 0..59 for
         // non-negative input.
-        long minutes = (seconds % (1000 * 60 * 60)) / (1000 * 60);
+        long minutes = (millis % (1000 * 60 * 60)) / (1000 * 60);
 
         StringBuilder padded = new StringBuilder();
         long minutesLabel = minutes;
@@ -64,7 +64,7 @@ public final class TimeFormatter {
         String separator = " ";
 
         sb = builder.append(separator);
-        builder = sb.append(minuteLabel(minutesLabel, context, countryCode));
+        builder = sb.append(minuteLabel(minutesLabel, context, language));
         result = builder.toString();
 
         return result;
@@ -73,8 +73,8 @@ public final class TimeFormatter {
     /**
      * Uses the same minute arithmetic as formatMinutes but adds no label, so 125,000 gives "02".
      */
-    public static final String paddedMinutes(long seconds) {
-        long minutes = (seconds % (1000 * 60 * 60)) / (1000 * 60);
+    public static final String paddedMinutes(long millis) {
+        long minutes = (millis % (1000 * 60 * 60)) / (1000 * 60);
         long minutesLabel = minutes;
         String result;
         if (minutesLabel < 10) {
@@ -93,8 +93,8 @@ public final class TimeFormatter {
     /**
      * Also treats the argument as milliseconds: (65,000 % 60,000) / 1000 = 5, shown as "05".
      */
-    public static final String paddedSeconds(long seconds) {
-        long secs = (seconds % (1000 * 60)) / 1000;
+    public static final String paddedSeconds(long millis) {
+        long secs = (millis % (1000 * 60)) / 1000;
         long secsLabel = secs;
         String result;
 
@@ -111,13 +111,13 @@ public final class TimeFormatter {
     }
 
     /**
-     * The locate argument must already be uppercased. Only "RU" selects the three-form rule.
+     * The language argument must already be uppercased. Only "RU" selects the three-form rule.
      * Anything else gets R.string.minuta for exactly 1 and R.string.minut otherwise.
      */
-    public static final String minuteLabel(long minutes, Context context, String locate) {
+    public static final String minuteLabel(long minutes, Context context, String language) {
         String minutesString;
 
-        if (Intrinsics.areEqual(locate, "RU")) {
+        if (Intrinsics.areEqual(language, "RU")) {
             // The range 5 through 20 always gets R.string.minut. This catches 11..14 before the
             // last-digit rule could treat them like 1..4.
             if (minutes >= 5 && minutes <= 20) {
@@ -163,9 +163,9 @@ public final class TimeFormatter {
     /**
      * Uses the same selection rule as minuteLabel, with the chas resources.
      */
-    public static final String hourLabel(long hours, Context context, String locate) {
+    public static final String hourLabel(long hours, Context context, String language) {
         String hoursString;
-        if (Intrinsics.areEqual(locate, "RU")) {
+        if (Intrinsics.areEqual(language, "RU")) {
             if (hours >= 5 && hours <= 20) {
                 String string = context.getString(R.string.chasov);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.chasov)");
@@ -207,10 +207,10 @@ public final class TimeFormatter {
     /**
      * Uses the same selection rule as minuteLabel, with the secund resources.
      */
-    public static final String secondLabel(long seconds, Context context, String locate) {
+    public static final String secondLabel(long seconds, Context context, String language) {
         String secondsString;
 
-        if (Intrinsics.areEqual(locate, "RU")) {
+        if (Intrinsics.areEqual(language, "RU")) {
             if (seconds >= 5 && seconds <= 20) {
                 String string = context.getString(R.string.secund);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.secund)");

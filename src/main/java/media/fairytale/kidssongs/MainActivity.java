@@ -75,7 +75,7 @@ import java.util.Map;
  */
 public class MainActivity extends AppCompatActivity implements AdEventListener, AdResponseHandler {
     public MainActivityBinding binding;
-    public RewardedAdState mRewardedAd = new RewardedAdState();
+    public RewardedAdState rewardedAdState = new RewardedAdState();
     public boolean adsDisabled;
     public long lastAdTime;
     public final AdTrackers adTrackers = new AdTrackers();
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements AdEventListener, 
             lastAdTime = SystemClock.elapsedRealtime();
             interstitialAdManager.loadAd(this);
             RewardedAd.load(this, getString(R.string.rewarded_id), new AdRequest(new AdRequest.Builder()),
-                    new RewardedAdLoadCallback(mRewardedAd, new RewardedAdContentCallback(mRewardedAd)));
+                    new RewardedAdLoadCallback(rewardedAdState, new RewardedAdContentCallback(rewardedAdState)));
             ClientHolder holder = ClientHolder.Companion.getInstance();
             if (holder.client == null) {
                 holder.client = new AdClient(getString(R.string.ad_base_url));
@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity implements AdEventListener, 
         AppPreferences preferences = AppPreferences.Companion.getInstance(this);
         preferences.playMode = like ? PlayMode.LIKE : PlayMode.ALL;
         preferences.save();
-        MediaPlaybackController.instance.repeatMode.setValue(preferences.playMode);
+        MediaPlaybackController.instance.playMode.setValue(preferences.playMode);
     }
 
     @Override
@@ -194,13 +194,13 @@ public class MainActivity extends AppCompatActivity implements AdEventListener, 
     }
 
     @Override
-    public void setBannerVisible(boolean flag) {
-        binding.setShowAdView(flag);
+    public void setBannerVisible(boolean visible) {
+        binding.setShowAdView(visible);
     }
 
     @Override
-    public void setLoading(boolean flag) {
-        binding.setShowCover(flag);
+    public void setLoading(boolean loading) {
+        binding.setShowCover(loading);
     }
 
     @Override
@@ -266,12 +266,12 @@ public class MainActivity extends AppCompatActivity implements AdEventListener, 
     }
 
     @Override
-    public void onAdResponse(AdProvider providerEnum, Integer adCount, Map<String, AdResponse.Ad.Tracker> trackersMap) {
+    public void onAdResponse(AdProvider provider, Integer adCount, Map<String, AdResponse.Ad.Tracker> trackersMap) {
         // Another provider's trackers go to the SDK ads: banner, interstitial and rewarded.
-        if (providerEnum != null && providerEnum != AdProvider.AD_PROVIDER_MOBILAB) {
+        if (provider != null && provider != AdProvider.AD_PROVIDER_MOBILAB) {
             adTrackers.trackers = trackersMap;
             interstitialAdManager.trackers = trackersMap;
-            mRewardedAd.trackers = trackersMap;
+            rewardedAdState.trackers = trackersMap;
         }
     }
 

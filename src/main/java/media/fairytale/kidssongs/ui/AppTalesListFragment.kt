@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import ads.playback.AdEventListener as OnClickListener
+import ads.playback.AdEventListener
 import media.fairytale.kidssongs.R
 import app.cache.ItemCache.Companion as ItemCache
 import app.cache.ItemHolder
@@ -29,7 +29,7 @@ class AppTalesListFragment : Fragment() {
 
     lateinit var binding: FragmentApptaleslistBinding
 
-    lateinit var listener: OnClickListener
+    lateinit var listener: AdEventListener
 
     val args: AppTalesListFragmentArgs by navArgs()
 
@@ -42,9 +42,9 @@ class AppTalesListFragment : Fragment() {
         // appType is a string and is compared against enum names, not enum values.
         val appType = args.appType
 
-        // The hosting activity must implement OnClickListener, or this cast throws
+        // The hosting activity must implement AdEventListener, or this cast throws
         // ClassCastException.
-        listener = activity as OnClickListener
+        listener = activity as AdEventListener
 
         // Only the SONGS type gets the digest title; any other value falls back to the audio-book
         // title.

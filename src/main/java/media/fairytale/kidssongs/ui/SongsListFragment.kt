@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import ads.playback.MediaPlaybackController
-import ads.playback.AdEventListener as OnClickListener
+import ads.playback.AdEventListener
 import media.fairytale.kidssongs.R
 import app.ui.CurrentSongObserver
 import app.ui.PlayModeObserver
@@ -105,8 +105,8 @@ class SongsListFragment : Fragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The host activity must implement OnClickListener, or this cast throws.
-        listener = activity as OnClickListener
+        // The host activity must implement AdEventListener, or this cast throws.
+        listener = activity as AdEventListener
         val bannerTitle = getString(R.string.nav_header_title)
         listener.showTitle(bannerTitle)
         listener.setBannerVisible(false)
@@ -117,7 +117,7 @@ class SongsListFragment : Fragment(), View.OnClickListener {
         val displayMetrics = requireContext().resources.displayMetrics
         val dpWidth = (displayMetrics.widthPixels / displayMetrics.density).toInt()
         // One grid column per 160dp of width: 411dp gives 2 columns, 720dp gives 4.
-        val imageScale = dpWidth / 160
+        val spanCount = dpWidth / 160
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_songslist, container, false)
 
         // Placeholders until the progress observer supplies real times.
@@ -148,9 +148,9 @@ class SongsListFragment : Fragment(), View.OnClickListener {
             }
         })
 
-        val adapter = SongsAdapter(activity as OnClickListener, requireContext())
+        val adapter = SongsAdapter(activity as AdEventListener, requireContext())
         binding.songsList.layoutManager =
-            StaggeredGridLayoutManager(imageScale, StaggeredGridLayoutManager.VERTICAL)
+            StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
         binding.songsList.adapter = adapter
 
         adapter.songViewModel = viewModel
@@ -172,7 +172,7 @@ class SongsListFragment : Fragment(), View.OnClickListener {
         return binding.root
     }
 
-    lateinit var listener: OnClickListener
+    lateinit var listener: AdEventListener
     private lateinit var binding: FragmentSongslistBinding
 
     override fun onDestroyView() {
