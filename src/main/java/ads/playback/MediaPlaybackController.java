@@ -180,8 +180,7 @@ public final class MediaPlaybackController {
                     && intent.getExtras() != null) {
                 Bundle extras = intent.getExtras();
                 long duration = extras.getLong("DURATION");
-                Bundle positionExtras = intent.getExtras();
-                long position = positionExtras.getLong("POSITION");
+                long position = extras.getLong("POSITION");
                 progress.setValue(new ProgressInfo(position, duration));
             }
         }

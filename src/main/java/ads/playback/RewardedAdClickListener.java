@@ -18,7 +18,6 @@ public final class RewardedAdClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainActivity activity = this.activity;
         RewardedAdState rewardedAdState = activity.rewardedAdState;
         RewardedAd rewardedAd = rewardedAdState.rewardedAd;
         // Null until a load succeeds and again after RewardedAdContentCallback.onAdDismissedFullScreenContent() clears it; then

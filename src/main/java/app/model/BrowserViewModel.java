@@ -10,7 +10,6 @@ import app.media.settings.PlayMode;
 
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -51,7 +50,6 @@ public final  class BrowserViewModel extends ViewModel {
         MediatorLiveData rootLiveData = new MediatorLiveData<>();
         Observer mapObserver = value -> rootLiveData.setValue(rootMapper.apply(value));
         rootLiveData.addSource(isConnected, mapObserver);
-        new MutableLiveData<>();
 
     }
 

@@ -9,7 +9,6 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import androidx.lifecycle.LiveData;
 
 import ads.playback.MediaPlaybackController;
-import ads.playback.PlaybackDefaults;
 import app.playback.action.PlaybackAction;
 import app.media.settings.AppPreferences;
 import app.media.settings.PlayMode;
@@ -20,7 +19,6 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -75,35 +73,32 @@ public final  class PlayerViewModel extends ViewModel {
         this.filter.setValue(PlayMode.ALL);
 
         // The forwarding observers drop null, so the last non-null value stays in place.
-        this.progressObserver = new Observer() {
-            public void onChanged(Object v) {
+        this.progressObserver = new Observer<ProgressInfo>() {
+            public void onChanged(ProgressInfo v) {
 
                 if(v == null) return;
-                ProgressInfo pr = (ProgressInfo)v;
-                PlayerViewModel.this.progress.setValue(pr);
+                PlayerViewModel.this.progress.setValue(v);
 
             }
         };
 
-        this.filterObserver = new Observer() {
-            public void onChanged(Object v) {
+        this.filterObserver = new Observer<PlayMode>() {
+            public void onChanged(PlayMode v) {
 
                 if(v == null) return;
-                PlayMode m = (PlayMode)v;
-                PlayerViewModel.this.filter.setValue(m);
+                PlayerViewModel.this.filter.setValue(v);
 
             }
         };
 
 
-        this.controlObserver = new Observer(){
+        this.controlObserver = new Observer<PlaybackAction>(){
 
             @Override
-            public void onChanged(Object v) {
+            public void onChanged(PlaybackAction v) {
 
                 if(v == null) return;
-                PlaybackAction pState = (PlaybackAction)v;
-                PlayerViewModel.this.controlAction.setValue(pState);
+                PlayerViewModel.this.controlAction.setValue(v);
 
             }
         };
@@ -112,34 +107,22 @@ public final  class PlayerViewModel extends ViewModel {
 
 
 
-        this.metadataObserver = new Observer(){
+        this.metadataObserver = new Observer<MediaMetadataCompat>(){
 
             @Override
-            public void onChanged(Object v) {
-
-                MediaMetadataCompat metadata = (MediaMetadataCompat)v;
-
-                PlaybackStateCompat set = connection.playbackState.getValue();
-                PlaybackStateCompat state = set != null ? set : PlaybackDefaults.EMPTY_PLAYBACK_STATE;
-                if (metadata == null){
-
-                    metadata = PlaybackDefaults.EMPTY_METADATA;
-
-                }
+            public void onChanged(MediaMetadataCompat metadata) {
 
                 // Each metadata change re-reads the current track from preferences, not from the
                 // metadata.
                 Track song = playlist.getCurrentTrack();
                 PlayerViewModel.this.currentSong.setValue(song);
-                final List mutableList = new ArrayList();
 
                 // registers the seek receiver once, or again if it was unregistered
-                MediaPlaybackController controller = connection;
-                MediaPlaybackController.SeekToReceiver receiver = controller.seekToReceiver;
+                MediaPlaybackController.SeekToReceiver receiver = connection.seekToReceiver;
                 if (receiver == null) {
                     // Only broadcasts with exactly this action string reach the receiver.
                     IntentFilter intentFilter = new IntentFilter("media.fairytale.kidssongs.action.SeekTo");
-                    (controller.seekToReceiver = controller.new SeekToReceiver(PlayerViewModel.this.appContext, intentFilter)).register();
+                    (connection.seekToReceiver = connection.new SeekToReceiver(PlayerViewModel.this.appContext, intentFilter)).register();
                 } else if (!receiver.registered) {
                     receiver.register();
                 }
@@ -150,9 +133,7 @@ public final  class PlayerViewModel extends ViewModel {
 
         // playlist is set before the observers are registered, so metadataObserver never reads it
         // as null.
-        AppPreferences c = AppPreferences.Companion.getInstance(context);
-
-        playlist = c;
+        playlist = AppPreferences.Companion.getInstance(context);
 
         this.currentSong.setValue(playlist.getCurrentTrack());
 
@@ -176,18 +157,8 @@ public final  class PlayerViewModel extends ViewModel {
     public final Song getCurrentSong(Context context) {
         Track current = playlist.getCurrentTrack();
         this.currentSong.setValue(current);
-        Track playSong = current;
-        int id = playSong.id;
-        String idName = playSong.name();
-        String title = context.getString(playSong.title);
-        int notDrawableId = playSong.notDrawableId;
-        String time = playSong.duration;
-        int preDrawableId = playSong.preDrawableId;
-        int textSong = playSong.textSong;
-        boolean isSelected = playSong.isSelected;
-        boolean isLikeSong = playSong.isLikeSong;
-
-        return new Song(id, idName, title, notDrawableId, time, preDrawableId, textSong, isSelected, isLikeSong);
+        return new Song(current.id, current.name(), context.getString(current.title), current.notDrawableId,
+                current.duration, current.preDrawableId, current.textSong, current.isSelected, current.isLikeSong);
     }
 
     /**
@@ -289,20 +260,17 @@ public final  class PlayerViewModel extends ViewModel {
      */
     public final void applyModeChange(PlaybackAction state) {
 
-        PlaybackStateCompat set = this.connection.playbackState.getValue();
-        boolean enabled = false;
+        PlaybackStateCompat playbackState = this.connection.playbackState.getValue();
+        boolean isPlaying = false;
 
-        if (set  == null) {
-            enabled = false;
-        } else if(set.getState() == PlaybackStateCompat.STATE_PLAYING  ||
-                            set.getState() == PlaybackStateCompat.STATE_BUFFERING )
+        if (playbackState  == null) {
+            isPlaying = false;
+        } else if(playbackState.getState() == PlaybackStateCompat.STATE_PLAYING  ||
+                            playbackState.getState() == PlaybackStateCompat.STATE_BUFFERING )
         {
-            enabled = true;
+            isPlaying = true;
         }
 
-        boolean isPlaying = enabled;
-
-        AppPreferences playlist=  this.playlist;
         // If shuffleMode is 0, newMode is shuffleOff. Otherwise it flips: shuffleMode == shuffleOn
         // gives shuffleOff, and any other nonzero value gives shuffleOn.
         int newMode = playlist.shuffleMode !=  0 ? (playlist.shuffleMode ==  playlist.shuffleOn ? playlist.shuffleOff : playlist.shuffleOn) : playlist.shuffleOff;

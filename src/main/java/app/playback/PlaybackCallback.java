@@ -60,14 +60,13 @@ public final class PlaybackCallback extends MediaSessionCompat.Callback {
                 | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SEEK_TO
                 | PlaybackStateCompat.ACTION_PLAY_PAUSE);
         this.stateBuilder = builder;
-        MediaMetadataCompat.Builder metadata = new MediaMetadataCompat.Builder();
-        this.metadataBuilder = metadata;
+        this.metadataBuilder = new MediaMetadataCompat.Builder();
     }
 
     @Override
     public void onPlay() {
-        // The current track is loaded and the session switched only when player.getPlayWhenReady() is false. The
-        // state update below runs on every call.
+        // The current track is loaded and the session switched only when getPlayWhenReady() is
+        // false. The state update below runs on every call.
         if (!player.getPlayWhenReady()) {
             Track track = trackRepository.getCurrentTrack();
             updateMetadata(track);
@@ -75,10 +74,8 @@ public final class PlaybackCallback extends MediaSessionCompat.Callback {
             mediaSession.setActive(true);
             player.setPlayWhenReady(true);
         }
-        MediaSessionCompat mediaSessionCompat = this.mediaSession;
-        PlaybackStateCompat.Builder builder = stateBuilder;
-        builder.setState(PlaybackStateCompat.STATE_PLAYING, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1.0F);
-        mediaSessionCompat.setPlaybackState(builder.build());
+        stateBuilder.setState(PlaybackStateCompat.STATE_PLAYING, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1.0F);
+        mediaSession.setPlaybackState(stateBuilder.build());
     }
 
     @Override
@@ -96,10 +93,8 @@ public final class PlaybackCallback extends MediaSessionCompat.Callback {
             player.setPlayWhenReady(false);
         }
 
-        MediaSessionCompat mediaSessionCompat = this.mediaSession;
-        PlaybackStateCompat.Builder builder = stateBuilder;
-        builder.setState(PlaybackStateCompat.STATE_PAUSED, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1.0F);
-        mediaSessionCompat.setPlaybackState(builder.build());
+        stateBuilder.setState(PlaybackStateCompat.STATE_PAUSED, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1.0F);
+        mediaSession.setPlaybackState(stateBuilder.build());
     }
 
     @Override
@@ -108,10 +103,8 @@ public final class PlaybackCallback extends MediaSessionCompat.Callback {
             player.setPlayWhenReady(false);
         }
         mediaSession.setActive(false);
-        MediaSessionCompat mediaSessionCompat = this.mediaSession;
-        PlaybackStateCompat.Builder builder = stateBuilder;
-        builder.setState(PlaybackStateCompat.STATE_STOPPED, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1.0F);
-        mediaSessionCompat.setPlaybackState(builder.build());
+        stateBuilder.setState(PlaybackStateCompat.STATE_STOPPED, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1.0F);
+        mediaSession.setPlaybackState(stateBuilder.build());
     }
 
     @Override
@@ -208,9 +201,6 @@ public final class PlaybackCallback extends MediaSessionCompat.Callback {
                 BitmapFactory.decodeResource(resources, song.notDrawableId));
         metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE,
                 resources.getText(song.title).toString());
-        MediaSessionCompat mediaSessionCompat = this.mediaSession;
-        MediaMetadataCompat.Builder builder = metadataBuilder;
-        MediaMetadataCompat metadata = builder.build();
-        mediaSessionCompat.setMetadata(metadata);
+        mediaSession.setMetadata(metadataBuilder.build());
     }
 }

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import ads.playback.AdEventListener;
 import app.model.AppTales;
 import app.ui.binding.ItemBaseBinding;
 
@@ -21,8 +20,6 @@ public final class AppItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AdEventListener listener = holder.clickListener;
-        int id = binding.item.id;
-        listener.onAppTalesClick(id, binding.item.title);
+        holder.clickListener.onAppTalesClick(binding.item.id, binding.item.title);
     }
 }

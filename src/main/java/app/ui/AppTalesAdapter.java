@@ -33,7 +33,7 @@ public final class AppTalesAdapter extends ListAdapter<AppTales, RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ItemBaseBinding binding = (ItemBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_apptalesitem, parent, false, null);
+        ItemBaseBinding binding = ViewDataBinding.inflateInternal(inflater, R.layout.fragment_apptalesitem, parent, false, null);
         return new AppItemViewHolder(binding, clickListener);
     }
 

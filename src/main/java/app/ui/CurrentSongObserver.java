@@ -4,14 +4,13 @@ import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
-import ads.playback.AdEventListener;
 import app.model.Song;
 import media.fairytale.kidssongs.ui.SongsListFragment;
 
 /**
  * Updates the current-song header when the playing song changes.
  */
-public final class CurrentSongObserver<T> implements Observer<T> {
+public final class CurrentSongObserver implements Observer<app.media.settings.Track> {
     public final SongsListFragment fragment;
 
     public CurrentSongObserver(SongsListFragment fragment) {
@@ -19,12 +18,10 @@ public final class CurrentSongObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onChanged(Object value) {
-        app.media.settings.Track song = (app.media.settings.Track) value;
-        AdEventListener listener = fragment.listener;
+    public void onChanged(app.media.settings.Track song) {
         // The listener is notified before the null check, so it fires even when the song is
         // cleared.
-        listener.onCurrentSongChanged();
+        fragment.listener.onCurrentSongChanged();
         if (song != null) {
             Context context = fragment.requireContext();
             Song current = new Song(song.id, song.name(), context.getString(song.title), song.notDrawableId,

@@ -2,9 +2,11 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 
+import app.media.settings.PlayMode;
+
 import media.fairytale.kidssongs.ui.SongsListFragment;
 
-public final class PlayModeObserver<T> implements Observer<T> {
+public final class PlayModeObserver implements Observer<PlayMode> {
     public final SongsListFragment fragment;
 
     public PlayModeObserver(SongsListFragment fragment) {
@@ -15,7 +17,7 @@ public final class PlayModeObserver<T> implements Observer<T> {
      * Ignores the emitted mode and reloads the song list on every change.
      */
     @Override
-    public void onChanged(Object value) {
+    public void onChanged(PlayMode value) {
         fragment.getViewModel().updateSongs(fragment.getViewModel().loadSongs());
     }
 }

@@ -8,7 +8,7 @@ import app.model.ProgressInfo;
 import app.util.time.TimeFormatter;
 import media.fairytale.kidssongs.ui.SongsListFragment;
 
-public final class PlaybackProgressObserver<T> implements Observer<T> {
+public final class PlaybackProgressObserver implements Observer<ProgressInfo> {
     public final SongsListFragment fragment;
 
     public PlaybackProgressObserver(SongsListFragment fragment) {
@@ -16,8 +16,7 @@ public final class PlaybackProgressObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onChanged(Object value) {
-        ProgressInfo progress = (ProgressInfo) value;
+    public void onChanged(ProgressInfo progress) {
         // Null progress or a zero duration is ignored, which leaves the labels and the seek bar as
         // they were.
         if (progress != null && progress.duration != 0L) {

@@ -2,12 +2,14 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 
+import app.playback.action.PlaybackAction;
+
 import media.fairytale.kidssongs.ui.SongsListFragment;
 
 /**
  * Every emitted value triggers the same refresh. The value itself is never read.
  */
-public final class PlaybackStateObserver<T> implements Observer<T> {
+public final class PlaybackStateObserver implements Observer<PlaybackAction> {
     public final SongsListFragment fragment;
 
     public PlaybackStateObserver(SongsListFragment fragment) {
@@ -15,7 +17,7 @@ public final class PlaybackStateObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onChanged(Object playbackAction) {
+    public void onChanged(PlaybackAction playbackAction) {
         fragment.updatePlayButton();
         fragment.updateButtonIcons();
     }

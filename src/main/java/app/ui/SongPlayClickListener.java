@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import ads.playback.AdEventListener;
 import app.model.Song;
 import app.ui.binding.ListItemBaseBinding;
 
@@ -21,8 +20,6 @@ public final class SongPlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AdEventListener listener = holder.clickListener;
-        String mediaId = binding.song.idName;
-        listener.onSongClick(mediaId, binding.song.title);
+        holder.clickListener.onSongClick(binding.song.idName, binding.song.title);
     }
 }

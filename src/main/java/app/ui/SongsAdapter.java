@@ -38,7 +38,7 @@ public final class SongsAdapter extends ListAdapter<Song, RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ListItemBaseBinding binding = (ListItemBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_songitem, parent, false, null);
+        ListItemBaseBinding binding = ViewDataBinding.inflateInternal(inflater, R.layout.fragment_songitem, parent, false, null);
         return new SongViewHolder(binding, clickListener, context, songViewModel);
     }
 

@@ -15,7 +15,7 @@ import media.fairytale.kidssongs.ui.SongsListFragment;
  * Converts each emitted list of playback songs into display Songs, submits them, and shows the
  * current song.
  */
-public final class SongsListObserver<T> implements Observer<T> {
+public final class SongsListObserver implements Observer<List<app.media.settings.Track>> {
     public final SongsListFragment fragment;
     public final SongsAdapter adapter;
 
@@ -25,14 +25,13 @@ public final class SongsListObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onChanged(Object value) {
-        List list = (List) value;
+    public void onChanged(List<app.media.settings.Track> list) {
         if (list != null) {
             Context context = fragment.requireContext();
             ArrayList<Song> items = new ArrayList<>(list.size());
             // Titles are resolved from string resources through the fragment's context during
             // conversion.
-            for (app.media.settings.Track song : (List<app.media.settings.Track>) list) {
+            for (app.media.settings.Track song : list) {
                 items.add(new Song(song.id, song.name(), context.getString(song.title), song.notDrawableId,
                         song.duration, song.preDrawableId, song.textSong, song.isSelected, song.isLikeSong));
             }

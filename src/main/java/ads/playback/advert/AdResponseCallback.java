@@ -62,8 +62,7 @@ public final class AdResponseCallback implements AdClient.AdCallback<AdResponse>
                                 continue;
                             }
                             if (adBannerList.size() == 1) {
-                                AdResponse.Ad.AdBanner adBanner = adBannerList.get(0);
-                                listener.showBanner(adBanner, ad.getAdCount());
+                                listener.showBanner(adBannerList.get(0), ad.getAdCount());
                             }
                         }
                     }

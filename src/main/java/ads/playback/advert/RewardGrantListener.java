@@ -24,7 +24,6 @@ public final class RewardGrantListener implements OnUserEarnedRewardListener {
      */
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        MainActivity activity = this.activity;
         activity.binding.setShowFooter(Boolean.FALSE);
         activity.adsDisabled = true;
         SharedPreferences.Editor editor = activity

@@ -15,7 +15,6 @@ public final class RewardedAdContentCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        RewardedAdState holder = this.holder;
         // Cleared before VIEW is reported, so RewardedAdClickListener cannot use this ad again.
         holder.rewardedAd = null;
         Map<String, AdResponse.Ad.Tracker> trackers = holder.trackers;

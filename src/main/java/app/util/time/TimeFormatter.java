@@ -24,8 +24,7 @@ public final class TimeFormatter {
         Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sp = context.getSharedPreferences(context.getString(R.string.shared_file_name), Context.MODE_PRIVATE);
         long disabledTime = sp.getLong("ADS_DISABLED_TIME", 0L);
-        Date date = new Date();
-        return date.getTime() - disabledTime;
+        return new Date().getTime() - disabledTime;
     }
 
     /**
@@ -46,28 +45,18 @@ public final class TimeFormatter {
         long minutes = (millis % (1000 * 60 * 60)) / (1000 * 60);
 
         StringBuilder padded = new StringBuilder();
-        long minutesLabel = minutes;
         String result;
 
         // Single digits are padded to two characters, so 7 becomes "07".
-        if (minutesLabel < 10) {
+        if (minutes < 10) {
             padded.append('0');
-            padded.append(minutesLabel);
+            padded.append(minutes);
             result = padded.toString();
         } else {
             result = String.valueOf(minutes);
         }
 
-        StringBuilder sb = new StringBuilder();
-
-        StringBuilder builder = sb.append(result);
-        String separator = " ";
-
-        sb = builder.append(separator);
-        builder = sb.append(minuteLabel(minutesLabel, context, language));
-        result = builder.toString();
-
-        return result;
+        return result + " " + minuteLabel(minutes, context, language);
     }
 
     /**
@@ -75,12 +64,11 @@ public final class TimeFormatter {
      */
     public static final String paddedMinutes(long millis) {
         long minutes = (millis % (1000 * 60 * 60)) / (1000 * 60);
-        long minutesLabel = minutes;
         String result;
-        if (minutesLabel < 10) {
+        if (minutes < 10) {
             StringBuilder padded = new StringBuilder();
             padded.append('0');
-            padded.append(minutesLabel);
+            padded.append(minutes);
 
             result = padded.toString();
         } else {
@@ -95,13 +83,12 @@ public final class TimeFormatter {
      */
     public static final String paddedSeconds(long millis) {
         long secs = (millis % (1000 * 60)) / 1000;
-        long secsLabel = secs;
         String result;
 
-        if (secsLabel < 10) {
+        if (secs < 10) {
             StringBuilder padded = new StringBuilder();
             padded.append('0');
-            padded.append(secsLabel);
+            padded.append(secs);
 
             result = padded.toString();
         } else {

@@ -148,7 +148,7 @@ class SongsListFragment : Fragment(), View.OnClickListener {
             }
         })
 
-        val adapter = SongsAdapter(activity as AdEventListener, requireContext())
+        val adapter = SongsAdapter(listener, requireContext())
         binding.songsList.layoutManager =
             StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
         binding.songsList.adapter = adapter
