@@ -214,8 +214,8 @@ class SongsListFragment : Fragment(), View.OnClickListener {
             binding.btnRepeat.id -> {
                 var action = PlaybackAction.REPEAT_ON
 
-                // Cycles repeat modes none → one → all → none, which matches the icon order off, repeat-one,
-                // repeat-on in updateButtonIcons.
+                // Cycles repeat modes none → one → all → none, which matches the icon order off,
+                // repeat-one, repeat-on in updateButtonIcons.
                 if (viewModel.playlist.repeatMode == PlaybackStateCompat.REPEAT_MODE_ALL) {
                     action = PlaybackAction.REPEAT_OFF
                 } else if (viewModel.playlist.repeatMode == PlaybackStateCompat.REPEAT_MODE_NONE) {
