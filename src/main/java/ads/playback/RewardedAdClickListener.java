@@ -20,8 +20,9 @@ public final class RewardedAdClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         RewardedAdState rewardedAdState = activity.rewardedAdState;
         RewardedAd rewardedAd = rewardedAdState.rewardedAd;
-        // Null until a load succeeds and again after RewardedAdContentCallback.onAdDismissedFullScreenContent() clears it; then
-        // only the dialog closes.
+        // Null until a load succeeds and again after
+        // RewardedAdContentCallback.onAdDismissedFullScreenContent() clears it; then only the
+        // dialog closes.
         if (rewardedAd != null) {
             rewardedAd.show(activity, new RewardGrantListener(rewardedAdState, activity));
         }

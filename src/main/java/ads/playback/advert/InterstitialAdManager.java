@@ -54,8 +54,8 @@ public final class InterstitialAdManager {
     public final void showAd(MainActivity activity) {
         InterstitialAd ad = interstitialAd;
         if (ad != null) {
-            // The content callback is attached on every showAd call, before show(activity) is called
-            // below.
+            // The content callback is attached on every showAd call, before show(activity) is
+            // called below.
             ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdShowedFullScreenContent() {
